@@ -1,0 +1,37 @@
+package com.seldenia.layou.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.seldenia.sdk.Matrix;
+
+/**
+ * Launches the purchase for the 50 pack; matches the other Buy listeners except amount and
+ * product_name.
+ */
+final class Buy50ClickListener implements OnClickListener {
+    final UserCenterActivity activity;
+
+    Buy50ClickListener(UserCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.dialog.dismiss();
+        Intent intent = new Intent();
+        intent.putExtra("function_code", 1);
+        intent.putExtra("app_name", "辣游");
+        intent.putExtra("screen_orientation", false);
+        intent.putExtra("buy_lazuan", true);
+        intent.putExtra("account", activity.userInfo.account);
+        intent.putExtra("pwd", activity.userInfo.password);
+        // The long literal keeps the extra a long; 5 × 100 = 500.
+        intent.putExtra("amount", 5L * 100L);
+        intent.putExtra("product_id", "1");
+        intent.putExtra("product_name", "50个辣钻");
+        intent.putExtra("app_user_name", "app_user_placeholder");
+        Matrix.invokeActivity(activity, intent, activity.userCallback);
+    }
+}

@@ -1,0 +1,20 @@
+package com.seldenia.layou.activity;
+
+import android.view.View;
+
+/**
+ * Delegates to the static PepperManageActivity.refresh.
+ */
+final class PepperManageRefreshListener implements View.OnClickListener {
+
+	final PepperManageActivity activity;
+	
+	PepperManageRefreshListener(PepperManageActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		PepperManageActivity.refresh(activity);
+	}
+}

@@ -1,0 +1,4 @@
+package com.seldenia.layou.exception;
+
+public final class FatalException extends Exception {
+}

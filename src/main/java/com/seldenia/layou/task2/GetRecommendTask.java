@@ -1,0 +1,66 @@
+package com.seldenia.layou.task2;
+
+import android.text.TextUtils;
+
+import com.seldenia.layou.network.ApiRequest;
+import com.seldenia.layou.network.HttpConnection;
+import com.seldenia.layou.network.HttpResult;
+import com.seldenia.layou.task.Task2;
+import com.seldenia.layou.task.TaskListener2;
+import com.seldenia.layou.xml.NodeListHandler;
+import com.seldenia.layou.xml.XmlParser;
+import com.seldenia.logger.Logg;
+
+import java.io.IOException;
+
+import org.apache.http.client.ClientProtocolException;
+
+/**
+ * 获取推荐
+ */
+public final class GetRecommendTask extends Task2 {
+
+	public GetRecommendTask(TaskListener2 listener) {
+		super(listener);
+	}
+
+	@Override
+	public void run() {
+		try {
+			String appid = (payload != null ) ? payload.toString() : "";	
+			StringBuffer sb = new StringBuffer("");
+			sb.append("<appid>").append(TextUtils.htmlEncode(appid)).append("</appid>");   
+			
+			String xml = ApiRequest.buildPortalMessage("getrecommendreq", sb.toString());
+			
+			Logg.i("info", "getRecommend request:" + xml);
+			HttpResult httpResult = HttpConnection.send(ApiRequest.createPost("http://interface.portal.example/oaclient/phone"), xml);
+			
+			if (httpResult != null) {
+				Logg.d("info","" + new String(httpResult.getData()));
+				NodeListHandler dataHandler = new NodeListHandler();
+				XmlParser.parse(dataHandler, httpResult.getData()); 
+
+				if (dataHandler.result.errorCode == 0) {
+					running = true;
+					retryCount = 0;
+					result = dataHandler.nodes;
+				}
+			}
+		} catch (ClientProtocolException e) {
+			running = false;
+			retryCount = -1;
+			e.printStackTrace();
+		} catch (IOException e) {
+			running = false;
+			retryCount = -1;
+			e.printStackTrace();
+		} catch (Exception e) {
+			running = false;
+			retryCount = -1;
+			e.printStackTrace();
+		} finally {
+			listener.onTaskFinished(this);
+		}
+	}
+}

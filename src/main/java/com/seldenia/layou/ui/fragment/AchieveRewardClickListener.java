@@ -1,0 +1,27 @@
+package com.seldenia.layou.ui.fragment;
+
+import android.view.View;
+
+import com.seldenia.layou.model.Achieve;
+
+final class AchieveRewardClickListener implements View.OnClickListener {
+	
+	final Fragment_AchieveReward rewardFragment;
+	
+	AchieveRewardClickListener(Fragment_AchieveReward rewardFragment) {
+		this.rewardFragment = rewardFragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The view's tag must be an Achieve. Only rewardState 1 acts, and the reward view is
+		// recorded before access$600 runs.
+		Achieve data = (Achieve)v.getTag();
+		if(data.rewardState==1){
+			rewardFragment.setRewardView(v);
+			Fragment_AchieveReward.access$600(rewardFragment, data.rewardId);
+		}
+		
+	}
+
+}

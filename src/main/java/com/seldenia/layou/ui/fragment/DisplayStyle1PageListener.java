@@ -1,0 +1,31 @@
+package com.seldenia.layou.ui.fragment;
+
+import com.seldenia.layou.R;
+import com.seldenia.layou.model.AppNode;
+import com.seldenia.layou.ui.component.OnIndexSelectedListener;
+import com.seldenia.layou.ui.component.PageStateSmallView;
+
+import java.util.ArrayList;
+
+final class DisplayStyle1PageListener implements OnIndexSelectedListener {
+	final Fragment_DisplayStyle1 style;
+
+	DisplayStyle1PageListener(Fragment_DisplayStyle1 style) {
+		this.style = style;
+	}
+
+	@Override
+	public final void onIndexSelected(int index) {
+		PageStateSmallView pageState = (PageStateSmallView) style.headerView.findViewById(R.id.pageState);
+		ArrayList<AppNode> adList = style.adScrollView.getPages();
+		if (index == 0) { // 向左循环
+			style.adScrollView.setCurrentItem(adList.size() - 2, false);
+			pageState.setFocus(adList.size() - 3);
+		} else if (index == adList.size() - 1) { // 向右循环
+			style.adScrollView.setCurrentItem(1, false);
+			pageState.setFocus(0);
+		} else {
+			pageState.setFocus(index - 1);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.seldenia.layou.util;
+
+/**
+ * Title: 文件名分割
+ */
+public final class FileNameSplitter {
+	public static String[] splitFileName(String fileName) {
+		String[] sArray = null;
+		try {
+			if(fileName != null && !fileName.equals("")){
+			fileName.trim();
+			sArray = new String[2];
+			if(fileName.indexOf("_")>0){
+				String str = fileName.substring(fileName.indexOf("_")+1);
+				sArray[0] = str.substring(0, str.indexOf("_"));
+				sArray[1] = str.substring(str.indexOf("_")+1);
+			}else{
+				String str = fileName.substring(fileName.indexOf(".")+1);
+				sArray[0] = fileName.substring(0, 4);
+				sArray[1] = str.substring(str.indexOf(".")+1);
+			}
+			}
+		} catch (StringIndexOutOfBoundsException e) {
+			e.printStackTrace();
+		}
+		return sArray;
+	}
+}

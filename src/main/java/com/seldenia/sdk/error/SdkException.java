@@ -1,0 +1,8 @@
+package com.seldenia.sdk.error;
+
+/**
+ * Sdk异常类
+ */
+public class SdkException extends Exception {
+
+}

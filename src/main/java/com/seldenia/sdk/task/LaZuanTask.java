@@ -1,0 +1,71 @@
+package com.seldenia.sdk.task;
+
+import android.content.Context;
+
+import com.seldenia.sdk.base.SdkConstants;
+import com.seldenia.sdk.controller.Task;
+import com.seldenia.sdk.controller.TaskListener;
+import com.seldenia.sdk.log.Logger;
+import com.seldenia.sdk.net.HttpResponseData;
+import com.seldenia.sdk.net.SdkRequestBuilder;
+import com.seldenia.sdk.xml.ConfigHandler;
+import com.seldenia.sdk.xml.XmlParser;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.apache.http.client.ClientProtocolException;
+
+public class LaZuanTask extends Task{
+	
+	public Map params;
+	public String argument;
+	public String action;
+	public String type = SdkConstants.userMobileLoginRequestAction;
+	public String logTag = "getLaZuanResp";
+
+	public LaZuanTask(Context context, TaskListener listener) {
+		super(context, listener);
+	}
+	
+	@Override
+	public void run(){
+		try {
+			HttpResponseData d = SdkRequestBuilder.userLogin(context, action, argument);
+			if(d!= null && d.getBody() != null){
+				Logger.info(logTag, new String(d.getBody()));
+				if(SdkConstants.userMobileLoginRequestAction.equals(type)){
+					ConfigHandler handler = new ConfigHandler();
+					XmlParser.parse(handler, d.getBody());
+					if(handler.response.command == 0){
+						isSuccess = true;
+						rspCode = 0;
+						resData = handler.config;
+					}else{
+						isSuccess = false;
+						rspDesc = handler.response.retMsg;
+						Logger.info("info", "basestatresp failure!");
+					}
+				}
+			}else{
+				isSuccess = false;
+				rspCode = -1;
+				rspDesc = "";
+			}
+		} catch (ClientProtocolException e) {
+			isSuccess = false;
+			rspCode = -1;
+			e.printStackTrace();
+		} catch (IOException e) {
+			isSuccess = false;
+			rspCode = -1;
+			e.printStackTrace();
+		} catch (Exception e) {
+			isSuccess = false;
+			rspCode = -1;
+			e.printStackTrace();
+		} finally{
+			listener.onTaskResult(this);
+		}
+	}
+}
