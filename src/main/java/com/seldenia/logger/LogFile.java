@@ -58,7 +58,7 @@ public class LogFile {
 
 	// 获取当前时间
 	private static String getCurTime() {
-		SimpleDateFormat formatter = new SimpleDateFormat("yy-MM-dd HH:mm:ss.sss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yy-MM-dd HH:mm:ss.SSS");
 		Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
 		String str = formatter.format(curDate);
 		return str;
