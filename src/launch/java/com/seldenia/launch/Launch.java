@@ -28,6 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.seldenia.stubs.StubServer;
+
 /**
  * The start command: runs an activity under Robolectric as Android would, then each activity that
  * it starts in turn. For each screen it prints the texts of the visible views and saves a PNG to
@@ -40,6 +42,8 @@ public class Launch {
 
 	@Test
 	public void start() throws Exception {
+		// The portal and pay-gateway stand-in, at the address the hosts file gives (see README).
+		StubServer.start();
 		Application app = RuntimeEnvironment.getApplication();
 		PackageManager pm = app.getPackageManager();
 		PackageInfo info = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
@@ -73,6 +77,7 @@ public class Launch {
 			System.out.println("saved " + png);
 			intent = shadowOf(app).getNextStartedActivity();
 		}
+		StubServer.stop();
 	}
 
 	/** Lets the worker threads run and the main looper's clock move on. */

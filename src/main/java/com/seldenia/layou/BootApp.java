@@ -139,7 +139,7 @@ public class BootApp extends Application {
      * Falls back to the stored login user id. A null result is not cached, so the lookup repeats
      * on the next call.
      */
-    public static String getDeviceId() {
+    public static String getLoginUserId() {
         if (null == deviceId) {
             deviceId = PreferenceUtils.getLoginUserId(getAppContext());
         }

@@ -38,13 +38,13 @@ public class AccountManageActivity extends BaseActivity {
 
         // userInfo must be in the intent, or this read fails. An accountLocked value of 1 hides
         // the change row.
-        if (userInfo.accountLocked == 1) {
+        if (userInfo.isModifyAccounts == 1) {
             LinearLayout change = (LinearLayout) findViewById(R.id.change);
             change.setVisibility(View.GONE);
         }
 
         // A bindState of 1 relabels the bind button and blanks the bind-state text.
-        if (userInfo.bindState == 1) {
+        if (userInfo.isBindMobNum == 1) {
             ((TextView) findViewById(R.id.bindButton)).setText(R.string.bindAccount);
             ((TextView) findViewById(R.id.bindState)).setText("");
         }
@@ -75,7 +75,7 @@ public class AccountManageActivity extends BaseActivity {
             case R.id.bind:
                 // A bindState of 0 goes to BindActivity; any other value goes to
                 // BindPhoneActivity.
-                if (userInfo.bindState == 0) {
+                if (userInfo.isBindMobNum == 0) {
                     targetActivity = BindActivity.class;
                 } else {
                     targetActivity = BindPhoneActivity.class;

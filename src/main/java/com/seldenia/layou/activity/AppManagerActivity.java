@@ -35,7 +35,7 @@ import java.util.ArrayList;
 public class AppManagerActivity extends BaseColumnActivity {
     private ArrayList<AppInfo> installedApps = new ArrayList<AppInfo>();
     private ArrayList<AppInfo> allApps = new ArrayList<AppInfo>();
-    private WeakHandler<AppManagerActivity> handler;
+    private SlidingMessageHandler<AppManagerActivity> handler;
     private boolean restartOnResume;
 
     NavTabBar tabBar;
@@ -98,9 +98,9 @@ public class AppManagerActivity extends BaseColumnActivity {
                 // On this path result holds the app list.
                 ArrayList<AppInfo> datas = (ArrayList<AppInfo>) task.result;
                 for (AppInfo d : datas) {
-                    // An app with a missing or blank filePath goes only into allApps. The size of
+                    // An app with a missing or blank updateUrl goes only into allApps. The size of
                     // installedApps becomes the local update count.
-                    if (d.filePath != null && !"".equals(d.filePath.trim())) {
+                    if (d.updateUrl != null && !"".equals(d.updateUrl.trim())) {
                         installedApps.add(d);
                     }
                 }
@@ -154,7 +154,7 @@ public class AppManagerActivity extends BaseColumnActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_appmanager);
         // Created before the request below starts, so sendToHandler never finds it null.
-        handler = new WeakHandler<AppManagerActivity>(this);
+        handler = new SlidingMessageHandler<AppManagerActivity>(this);
         TitleBar titleBar = (TitleBar) findViewById(R.id.titleBar);
         titleBar.bindActivity(this);
         DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -22,7 +22,7 @@ final class BindCountdownRunnable implements Runnable {
         if (activity.countdown > 0) {
             activity.counting = true;
             activity.firstButton.setText(Html.fromHtml(BindPhoneActivity
-                    .styleHint(new StringBuilder().append(activity.countdown)
+                    .toRedFont(new StringBuilder().append(activity.countdown)
                             .append(activity.getString(R.string.second))
                             .toString())));
             activity.firstButton.setFocusable(false);

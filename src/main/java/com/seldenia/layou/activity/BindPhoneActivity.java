@@ -81,7 +81,7 @@ public class BindPhoneActivity extends BaseActivity implements TaskListener2 {
         titleBar.bindActivity(this);
         phoneHintView = (TextView) findViewById(R.id.phone_hint);
         // userInfo must be in the launching intent, or this line fails.
-        String hintString = getString(R.string.appname) + "," + userInfo.phoneNumber;
+        String hintString = getString(R.string.appname) + "," + userInfo.mobNum;
         phoneHintView.setText(hintString);
         phoneEdit = (EditText) findViewById(R.id.phoneNumber);
         codeEdit = (EditText) findViewById(R.id.code);

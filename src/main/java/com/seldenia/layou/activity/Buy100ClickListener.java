@@ -25,7 +25,7 @@ final class Buy100ClickListener implements OnClickListener {
         intent.putExtra("app_name", "辣游");
         intent.putExtra("screen_orientation", false);
         intent.putExtra("buy_lazuan", true);
-        intent.putExtra("account", activity.userInfo.account);
+        intent.putExtra("account", activity.userInfo.accounts);
         intent.putExtra("pwd", activity.userInfo.password);
         // The long literal keeps the extra a long; 10 × 100 = 1000.
         intent.putExtra("amount", 10L * 100L);

@@ -25,7 +25,7 @@ final class Buy200ClickListener implements OnClickListener {
         intent.putExtra("app_name", "辣游");
         intent.putExtra("screen_orientation", false);
         intent.putExtra("buy_lazuan", true);
-        intent.putExtra("account", activity.userInfo.account);
+        intent.putExtra("account", activity.userInfo.accounts);
         intent.putExtra("pwd", activity.userInfo.password);
         // The long literal keeps the extra a long; 20 × 100 = 2000.
         intent.putExtra("amount", 20L * 100L);

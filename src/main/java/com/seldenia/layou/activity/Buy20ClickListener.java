@@ -25,7 +25,7 @@ final class Buy20ClickListener implements OnClickListener {
         intent.putExtra("app_name", "辣游");
         intent.putExtra("screen_orientation", false);
         intent.putExtra("buy_lazuan", true);
-        intent.putExtra("account", activity.userInfo.account);
+        intent.putExtra("account", activity.userInfo.accounts);
         intent.putExtra("pwd", activity.userInfo.password);
         // The long literal keeps the extra a long; 2 × 100 = 200.
         intent.putExtra("amount", 2L * 100L);

@@ -15,7 +15,7 @@ final class ChangeAccountClickListener implements View.OnClickListener {
 	/** 事件回调 */
 	public final void onClick(View v) {
 		// The activity does the submit work; this listener only forwards the click.
-		ChangeAccountActivity.access$600(activity);
+		ChangeAccountActivity.submit(activity);
 	}
 
 }

@@ -232,7 +232,7 @@ public class ChangeHeadActivity extends BaseColumnActivity {
 		    .showStubImage(R.drawable.user_sex_bg)
 		    .showImageForEmptyUri(R.drawable.user_sex_bg)
 		    .cacheInMemory(true).cacheOnDisc(true).build();
-	    imageLoader.displayImage(userInfo.avatarUrl, avatarView, options);
+	    imageLoader.displayImage(userInfo.userLogo, avatarView, options);
 	}
 
 	// touch mode "none" on the sliding menu

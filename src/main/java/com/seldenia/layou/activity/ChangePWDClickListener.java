@@ -15,7 +15,7 @@ final class ChangePWDClickListener implements View.OnClickListener {
 	/** 事件回调 */
 	public final void onClick(View v) {
 		// Forwards the submit click to the password screen, which does the work.
-		ChangePWDActivity.access$600(activity);
+		ChangePWDActivity.submit(activity);
 	}
 
 }

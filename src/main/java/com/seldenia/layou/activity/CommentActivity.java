@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.seldenia.layou.R;
 import com.seldenia.layou.adapter.CommentAdapter;
 import com.seldenia.layou.base.LayoutIds;
 import com.seldenia.layou.base.MenuIds;

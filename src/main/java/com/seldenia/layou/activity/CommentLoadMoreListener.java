@@ -24,7 +24,7 @@ final class CommentLoadMoreListener implements AbsListView.OnScrollListener {
 			// 当最后可视的位置为listview的最后一项时 通知评论界面
 			if (view.getLastVisiblePosition() == (view.getCount() - 1)) {
 				// The last row is on screen, so the comment screen is notified.
-				CommentActivity.access$600(activity);
+				CommentActivity.loadNextPage(activity);
 			}
 		}
 	}

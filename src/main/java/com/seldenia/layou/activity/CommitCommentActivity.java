@@ -8,6 +8,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.seldenia.layou.R;
 import com.seldenia.layou.base.AppConfig;
 import com.seldenia.layou.base.CollectAction;
 import com.seldenia.layou.model.AppNode;

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.seldenia.layou.R;
 import com.seldenia.layou.base.AppConfig;
 import com.seldenia.layou.base.CollectAction;
 import com.seldenia.layou.download.DownloadFormatter;
@@ -163,12 +164,12 @@ public class ContentActivity extends BaseSlidingFragmentActivity implements Task
 		String tag = task.getTag();
 		DownloadProgress progress = task.getInfo();
 		views.progressBar.setMax(progress.getTotal());
-		views.progressBar.setProgress(progress.getCurrent());
+		views.progressBar.setProgress(progress.getProgress());
 		// The tag identifies this bar by task tag.
 		views.progressBar.setTag(tag + "progress");
 
 		if (task.getState() == 0) {
-			views.subtitleText.setText(DownloadFormatter.formatPercent(progress.getCurrent(), progress.getTotal()));
+			views.subtitleText.setText(DownloadFormatter.formatPercent(progress.getProgress(), progress.getTotal()));
 		} else if (task.getState() == 1) {
 			views.subtitleText.setText(R.string.main_state_download_pending);
 		}
@@ -231,7 +232,7 @@ public class ContentActivity extends BaseSlidingFragmentActivity implements Task
 
 	final void bindDownloadButton() {
 		showStatus(downloadViews, R.string.game_detail_install);
-		downloadViews.bottomLayout.setOnClickListener(new FinishedInstallClickListener(this));
+		downloadViews.bottomLayout.setOnClickListener(new InstallClickListener(this));
 	}
 
 	private void updateCollectButton() {
@@ -251,15 +252,15 @@ public class ContentActivity extends BaseSlidingFragmentActivity implements Task
 	 */
 	public final void updateCommentCount(int count) {
 		if (catalog.zOrder == 0) {
-			((TextView) navTabBar.getNavChildView(2).findViewById(R.id.tab_text)).setText(getString(R.string.game_detail_comment) + "(" + count + ")");
+			((TextView) navTabBar.getNavChildView(2).findViewById(R.id.tv_nav_sub_view_text)).setText(getString(R.string.game_detail_comment) + "(" + count + ")");
 		} else {
-			((TextView) navTabBar.getNavChildView(3).findViewById(R.id.tab_text)).setText(getString(R.string.game_detail_comment) + "(" + count + ")");
+			((TextView) navTabBar.getNavChildView(3).findViewById(R.id.tv_nav_sub_view_text)).setText(getString(R.string.game_detail_comment) + "(" + count + ")");
 		}
 	}
 
 	@Override
-	public final void onBroadcastReceived(Context context, Intent intent) {
-		super.onBroadcastReceived(context, intent);
+	public final void onUserInfoBroadcast(Context context, Intent intent) {
+		super.onUserInfoBroadcast(context, intent);
 		String action = intent.getAction();
 		// The download badge mirrors the task count and is hidden at zero after a finish.
 		if ("state_download_added".equals(action)) {

@@ -19,7 +19,7 @@ final class ContentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent;
-        if (v.getId() == R.id.backButton) {
+        if (v.getId() == R.id.btn_main) {
             // When opened from a service, back first starts StartActivity unless the main activity
             // is already running.
             if (activity.fromService) {
@@ -33,7 +33,7 @@ final class ContentClickListener implements View.OnClickListener {
             } else {
                 activity.finish();
             }
-        } else if (v.getId() == R.id.managerButton) {
+        } else if (v.getId() == R.id.btn_close) {
             intent = new Intent(activity.context, DownloadManagerActivity.class);
             activity.startActivity(intent);
         }

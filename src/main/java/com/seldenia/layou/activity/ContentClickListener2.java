@@ -21,7 +21,7 @@ final class ContentClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		ContentActivity.handleDownloadClick(this.activity, this.item, this.listener);
+		ContentActivity.toggleDownload(this.activity, this.item, this.listener);
 	}
 
 	private final DownloadTask item;

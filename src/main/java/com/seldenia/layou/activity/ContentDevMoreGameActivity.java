@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Lists the other apps of the developer named in the "developer" intent extra. Results come back
- * through openCatalog, which posts them to handler so the views change only in handleMessage.
+ * through onTaskFinished, which posts them to handler so the views change only in handleMessage.
  */
 public class ContentDevMoreGameActivity extends BaseColumnActivity implements
 		TaskListener2 {
@@ -96,14 +96,14 @@ public class ContentDevMoreGameActivity extends BaseColumnActivity implements
 	}
 
 	/**
-	 * Left empty because this screen's results arrive through openCatalog instead.
+	 * Left empty because this screen's results arrive through onTaskFinished instead.
 	 */
 	@Override
 	protected final void sendToHandler(Task2 task) {
 	}
 
 	@Override
-	public final void openCatalog(Task2 task) {
+	public final void onTaskFinished(Task2 task) {
 		Message msg = new Message();
 		msg.obj = task;
 		handler.sendMessage(msg);

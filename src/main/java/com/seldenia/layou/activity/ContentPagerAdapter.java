@@ -40,7 +40,7 @@ public final class ContentPagerAdapter extends FragmentStatePagerBase {
 
 		super.setPrimaryItem(container, position, object);
 
-		final BaseFragment fragment = activity.fragments.get(position);
+		final BaseFragment fragment = (BaseFragment) activity.fragments.get(position);
 
 		// 如果获取过数据了，就不再请求数
 		if (fragment.getNetInitState() == 0) {

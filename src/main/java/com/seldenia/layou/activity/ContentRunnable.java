@@ -1,7 +1,7 @@
 package com.seldenia.layou.activity;
 
 /**
- * Calls ContentActivity.refreshDownloadState on the host's activity. Only handlerId and zorder
+ * Calls ContentActivity.onDownloadProgress on the host's activity. Only handlerId and zorder
  * reach that call.
  */
 final class ContentRunnable implements Runnable {
@@ -19,7 +19,7 @@ final class ContentRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		ContentActivity.refreshDownloadState(host.activity, handlerId, this.zorder);
+		ContentActivity.onDownloadProgress(host.activity, handlerId, this.zorder);
 	}
 
 	private final int actionTag;

@@ -34,7 +34,7 @@ public class DialogActivity extends Activity {
 				.setNegativeButton(this.getString(R.string.cancel),
 						new FinishClickListener(this))
 				.setPositiveButton(getString(R.string.ok),
-						new PositiveClickListener(this)).show()
+						new DownloadExitClickListener(this)).show()
 				.setCanceledOnTouchOutside(false);
 	}
 }

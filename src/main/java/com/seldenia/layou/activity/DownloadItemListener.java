@@ -12,6 +12,6 @@ final class DownloadItemListener implements OnIndexChangedListener {
 	@Override
 	public final void onIndexChanged(int index) {
 		// Keeps the pager in step with the tab bar's selected index.
-		activity.viewPager.onIndexChanged(index);
+		activity.viewPager.setCurrentItem(index);
 	}
 }

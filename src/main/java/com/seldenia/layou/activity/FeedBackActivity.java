@@ -10,8 +10,8 @@ import com.seldenia.layou.R;
 import com.seldenia.layou.base.ToastIds;
 import com.seldenia.layou.task.Task2;
 import com.seldenia.layou.task.TaskListener2;
-import com.seldenia.layou.task.TaskQueue;
-import com.seldenia.layou.task2.FeedbackTask;
+import com.seldenia.layou.task.TaskExecutor;
+import com.seldenia.layou.task2.FeedbackRequest;
 import com.seldenia.layou.ui.component.TitleBar;
 
 import java.util.regex.Pattern;
@@ -26,7 +26,7 @@ public class FeedBackActivity extends BaseSlidingFragmentActivity implements
 	private SlidingMessageHandler<FeedBackActivity> handler;
 
 	@Override
-	public final void openCatalog(Task2 task) {
+	public final void onTaskFinished(Task2 task) {
 		Message msg = new Message();
 		msg.obj = task;
 		this.handler.sendMessage(msg);
@@ -54,14 +54,14 @@ public class FeedBackActivity extends BaseSlidingFragmentActivity implements
 		} else if (content.equals("")) {
 			activity.showToast(R.string.string_content_empty);
 		} else {
-			FeedbackTask task = new FeedbackTask(activity);
+			FeedbackRequest task = new FeedbackRequest(activity);
 			task.name = name;
 			task.email = email;
-			task.phone = phone;
+			task.mobileNumber = phone;
 			task.content = content;
 			// toastSuccess only tags the task so that handleMessage recognises the feedback reply.
 			task.queueIndex = ToastIds.toastSuccess;
-			TaskQueue.getInstance().enqueue(task);
+			TaskExecutor.getInstance().execute(task);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.seldenia.layou.activity;
 import android.view.View;
 
 /**
- * Forwards submit clicks to FeedBackActivity.sendFeedback.
+ * Forwards submit clicks to FeedBackActivity.submitFeedback.
  */
 final class FeedBackClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ final class FeedBackClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		FeedBackActivity.sendFeedback(activity);
+		FeedBackActivity.submitFeedback(activity);
 	}
 
 }

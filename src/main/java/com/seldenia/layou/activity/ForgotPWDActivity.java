@@ -7,13 +7,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.seldenia.layou.BootApp;
 import com.seldenia.layou.R;
 import com.seldenia.layou.base.LayoutIds;
 import com.seldenia.layou.task.Task2;
 import com.seldenia.layou.task.TaskListener2;
-import com.seldenia.layou.task.TaskQueue;
-import com.seldenia.layou.task2.RetrievePasswordTask;
-import com.seldenia.layou.task2.SendCaptchaTask;
+import com.seldenia.layou.task.TaskExecutor;
+import com.seldenia.layou.task2.UserIdRequest;
+import com.seldenia.layou.task2.ConfigRequest;
 import com.seldenia.layou.ui.component.TitleBar;
 import com.seldenia.logger.Logg;
 
@@ -56,14 +57,14 @@ public class ForgotPWDActivity extends BaseActivity implements TaskListener2 {
 		} else if (!isValidPhone(phone)) {
 			activity.showToast(R.string.phone_invalid);
 		} else {
-			SendCaptchaTask task = new SendCaptchaTask(activity);
+			ConfigRequest task = new ConfigRequest(activity);
 			task.payload = phone;
-			// false marks this captcha as being for password retrieval, not registration.
-			task.isRegister = false;
+			// false sends no user id: nobody is logged in while retrieving a password.
+			task.useUserId = false;
 			// layoutGrid and layoutError only tag the captcha and retrieval tasks so that
 			// handleMessage can tell them apart.
 			task.queueIndex = LayoutIds.layoutGrid;
-			TaskQueue.getInstance().enqueue(task);
+			TaskExecutor.getInstance().execute(task);
 			activity.handler.post(activity.countdownTask);
 		}
 	}
@@ -82,11 +83,11 @@ public class ForgotPWDActivity extends BaseActivity implements TaskListener2 {
 		} else if (code.equals("")) {
 			activity.showToast(R.string.captcha_empty);
 		} else {
-			RetrievePasswordTask task = new RetrievePasswordTask(activity);
-			task.account = account;
-			task.code = code;
+			UserIdRequest task = new UserIdRequest(activity);
+			task.accountName = account;
+			task.dynamicPassword = code;
 			task.queueIndex = LayoutIds.layoutError;
-			TaskQueue.getInstance().enqueue(task);
+			TaskExecutor.getInstance().execute(task);
 		}
 	}
 
@@ -110,6 +111,8 @@ public class ForgotPWDActivity extends BaseActivity implements TaskListener2 {
 					showToast(R.string.retrieve_pwd_fail);
 					return;
 				} else {
+					// The new password is set for the recovered account's user id.
+					BootApp.setDeviceId((String) task.result);
 					Intent i = new Intent(this, ChangePWDActivity.class);
 					i.putExtra("from_forgotpwd", true);
 					// Request code 0 makes onActivityResult close this screen, whatever the result
@@ -125,7 +128,7 @@ public class ForgotPWDActivity extends BaseActivity implements TaskListener2 {
 	}
 
 	@Override
-	public final void openCatalog(final Task2 task) {
+	public final void onTaskFinished(final Task2 task) {
 		Message msg = new Message();
 		msg.obj = task;
 		this.handler.sendMessage(msg);

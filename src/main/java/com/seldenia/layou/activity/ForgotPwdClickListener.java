@@ -16,6 +16,6 @@ final class ForgotPwdClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		// Every click, whatever the view, starts verification.
-		activity.preVerificate();
+		ForgotPWDActivity.retrievePassword(activity);
 	}
 }

@@ -23,7 +23,7 @@ final class ForgotPwdCountdownTask implements Runnable {
 		if(activity.countdownSeconds > 0) {
 			activity.counting = true;
 			
-			activity.sendCodeButton.setText(Html.fromHtml(ForgotPWDActivity.formatCountdownText(activity.countdownSeconds + "秒")));
+			activity.sendCodeButton.setText(Html.fromHtml(ForgotPWDActivity.toRedHtml(activity.countdownSeconds + "秒")));
 			activity.sendCodeButton.setFocusable(false);
 			activity.sendCodeButton.setClickable(false);
 			

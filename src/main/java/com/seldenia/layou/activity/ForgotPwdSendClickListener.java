@@ -14,7 +14,7 @@ final class ForgotPwdSendClickListener implements View.OnClickListener {
 	public final void onClick(View arg0) {
 		// Ignored while the countdown runs, so no new code is requested before it ends.
 		if(!activity.counting) {
-			ForgotPWDActivity.sendCodeToWeb(activity);
+			ForgotPWDActivity.sendCaptcha(activity);
 		}
 	}
 

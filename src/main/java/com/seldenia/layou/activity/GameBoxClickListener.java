@@ -19,7 +19,7 @@ final class GameBoxClickListener implements View.OnClickListener {
 	// OnClickListener -------------------------------------------------------
 	@Override
 	public final void onClick(final View view) {
-		if (view.getId() == R.id.launcherBack) {
+		if (view.getId() == R.id.btn_main) {
 			// When opened by the service with no main activity running, the start screen is
 			// launched before this one finishes. Other ids are ignored.
 			if (activity.fromService && !AppIntentUtil.isMainActivityRunning(activity)) {

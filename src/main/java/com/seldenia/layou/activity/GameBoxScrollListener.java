@@ -27,7 +27,7 @@ final class GameBoxScrollListener implements AbsListView.OnScrollListener {
 			}
 
 			if (view.getLastVisiblePosition() == view.getCount() - 1) {
-				activity.nextGamesPage();
+				GameBoxActivity.loadMore(activity);
 			}
 
 		} else if (activity.adapter != null && activity.adapter.isUpdateProgress()) {

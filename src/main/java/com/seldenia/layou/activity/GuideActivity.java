@@ -33,6 +33,11 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 		activity.finish();
 	}
 
+	// Leaves the guide a moment after the tap on the last page
+	final void navigateAfterDelay() {
+		viewPager.postDelayed(new GuideNavigateRunnable(this), 300L);
+	}
+
 	@Override
 	protected void onCreate(android.os.Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 
-import com.seldenia.layou.activity.R;
+import com.seldenia.layou.R;
 import com.seldenia.layou.model.GameScreenshot;
 import com.seldenia.layou.ui.component.RecyclingImageView;
 

@@ -31,7 +31,7 @@ import com.seldenia.layou.task.TaskListener2;
 import com.seldenia.layou.task2.InstalledAppsRequest;
 import com.seldenia.layou.util.AppIntentUtil;
 import com.seldenia.layou.util.PreferenceUtils;
-import com.seldenia.layou.util.VersionUtils;
+import com.seldenia.layou.util.FileNameSplitter;
 import com.seldenia.logger.Logg;
 
 import java.io.File;
@@ -219,7 +219,7 @@ public class LaYouService extends Service implements TaskListener2 {
 	 */
 	static void checkClientUpdate(LaYouService service) {
 		// Does nothing unless the client-update setting is on.
-		if (PreferenceUtils.getSystemSetting(appContext, SettingKeys.settingClientUpdate)) {
+		if (PreferenceUtils.getSystemSetting(appContext, SettingKeys.settingVersionUpdate)) {
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(new Date());
 			int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -232,8 +232,8 @@ public class LaYouService extends Service implements TaskListener2 {
 				service.clientUpdateChecked = true;
 				// Only parts [0] and [1] are compared, as strings. A notice needs latest to be
 				// greater in [0], or equal in [0] and greater in [1].
-				String[] current = VersionUtils.splitVersion(new String(AppConfig.clientVersion));
-				String[] latest = VersionUtils.splitVersion(updateInfo.versionName);
+				String[] current = FileNameSplitter.splitFileName(new String(AppConfig.clientVersion));
+				String[] latest = FileNameSplitter.splitFileName(updateInfo.versionName);
 				if (current[0].compareTo(latest[0]) < 0) {
 					service.showClientUpdateNotification();
 				} else if (current[0].compareTo(latest[0]) == 0
@@ -242,6 +242,13 @@ public class LaYouService extends Service implements TaskListener2 {
 				}
 			}
 		}
+	}
+
+	/**
+	 * 检测本地客户端是否有新版本
+	 */
+	final void checkLocalApplication() {
+		checkClientUpdate(this);
 	}
 
 	/**
@@ -407,7 +414,7 @@ public class LaYouService extends Service implements TaskListener2 {
 
 			String message = this.getString(2131230905);
 
-            String description = String.format(message, a1.b, a2.b, holder.size());
+            String description = String.format(message, a1.appName, a2.appName, holder.size());
 			notification.setLatestEventInfo(this, notification.tickerText
 					, description
 					, contentIntent);
@@ -418,7 +425,7 @@ public class LaYouService extends Service implements TaskListener2 {
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
 					intent, PendingIntent.FLAG_CANCEL_CURRENT);
 			notification.setLatestEventInfo(this, notification.tickerText,
-					a1.b + getString(R.string.notification_has_update),
+					a1.appName + getString(R.string.notification_has_update),
 					contentIntent);
 		}
 		// The fixed id 102 means each call replaces the previous app-update notice.
@@ -445,11 +452,11 @@ public class LaYouService extends Service implements TaskListener2 {
 		Notification notification;
 		Intent intent;
 
-		if (BootApp.getDeviceId() != null) {
+		if (BootApp.getLoginUserId() != null) {
 
 			for (DownloadState downloadState : arrayList) {
 				NewsDatabase.getInstance(appContext).insertNews(
-						BootApp.getDeviceId(), downloadState.taskName,
+						BootApp.getLoginUserId(), downloadState.taskName,
 						downloadState.taskUrl, downloadState.savePath);
 
 				notification = new Notification();

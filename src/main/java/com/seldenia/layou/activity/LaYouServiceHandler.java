@@ -75,7 +75,7 @@ final class LaYouServiceHandler extends Handler {
 					// after trimming.
 					service.appList.clear();
 					for (final AppInfo appInfo : result) {
-						if (appInfo.downloadUrl != null && !"".equals(appInfo.downloadUrl.trim())) {
+						if (appInfo.updateUrl != null && !"".equals(appInfo.updateUrl.trim())) {
 							service.appList.add(appInfo);
 						}
 					}

@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity implements TaskListener2 {
         view.setDropDownHeight(250);
         // Suggestions start after one typed character.
         view.setThreshold(1);
-        view.setOnFocusChangeListener(new HistoryFocusListener(activity));
+        view.setOnFocusChangeListener(new LoginHistoryFocusListener(activity));
     }
 
     // 初始化页面视图

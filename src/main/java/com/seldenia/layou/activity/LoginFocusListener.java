@@ -17,7 +17,7 @@ final class LoginFocusListener implements View.OnFocusChangeListener {
 	public final void onFocusChange(final View view, final boolean focus) {
 		// Only gaining focus refreshes the account history list; losing it does nothing.
 		if (focus) {
-			activity.updateHistoryDDL(activity.accountInput);
+			LoginActivity.initAccountHistory(activity, activity.accountInput);
 		}
 	}
 }

@@ -135,12 +135,12 @@ public class MainActivity extends BaseColumnActivity {
 	ServiceConnection serviceConnection = new MainServiceConnection(this);
 
 	/**
-	 * The "menu" dot shows when any BadgeFlags counter is non-zero or loaded is set. Each flag
+	 * The "menu" dot shows when any ActivityFlags counter is non-zero or loaded is set. Each flag
 	 * must be updated before this is called.
 	 */
 	private void updateBadges() {
-		if (BadgeFlags.pageIndex != 0 || BadgeFlags.pageCount != 0
-				|| BadgeFlags.selectedTab != 0 || BadgeFlags.loaded) {
+		if (ActivityFlags.pageIndex != 0 || ActivityFlags.pageCount != 0
+				|| ActivityFlags.selectedTab != 0 || ActivityFlags.loaded) {
 			this.titleBar.showBadgeText("menu", "");
 		} else {
 			this.titleBar.hideBadgeView("menu");
@@ -227,14 +227,14 @@ public class MainActivity extends BaseColumnActivity {
 			final String filePath = AppIntentUtil.buildStoragePath(
 					MainActivity.this, "/layou-download/")
 					+ "LaYouNet_v"
-					+ MainActivity.this.updateInfo.version
+					+ MainActivity.this.updateInfo.versionName
 					+ ".apk";// 获取即将下载的文件目录
 			if (AppIntentUtil.fileExists(filePath)) {// 如果下载目录下已经存在
 				// 获取已经下载客户端文件，判断其大小，如果与下载包相等，则直接去上传
 
 				File fileLoad = new File(filePath);
 				long localSize = FileUtils.fileLength(fileLoad);
-				String fileSize = MainActivity.this.updateInfo.fileSize;// 远程下载文件大小
+				String fileSize = MainActivity.this.updateInfo.appSize;// 远程下载文件大小
 				long remootSize = 0;
 				// A null remote size leaves 0, so only an empty local file would match. A
 				// non-numeric size throws NumberFormatException.
@@ -294,7 +294,7 @@ public class MainActivity extends BaseColumnActivity {
 			}
 			// pageIndex holds the download count, pageCount the update count, selectedTab the
 			// unread count, and loaded the title update.
-			BadgeFlags.pageIndex = taskCount;
+			ActivityFlags.pageIndex = taskCount;
 			this.updateBadges();
 			titleBar.showBadgeText("btn_download",
 					String.valueOf(taskCount));
@@ -309,7 +309,7 @@ public class MainActivity extends BaseColumnActivity {
 				titleBar.hideBadgeView("btn_download");
 				leftFragment.hideBadge("btn_download");
 			} else {
-				BadgeFlags.pageIndex = taskCount;
+				ActivityFlags.pageIndex = taskCount;
 				titleBar.showBadgeText("btn_download",
 						String.valueOf(taskCount));
 				leftFragment.showBadge("btn_download",
@@ -335,7 +335,7 @@ public class MainActivity extends BaseColumnActivity {
 		} else if ("app_local_update".equals(action)
 				|| "app_service_update".equals(action)) {
 			int needCount = intent.getIntExtra("needUpdateCount", 0);
-			BadgeFlags.pageCount = needCount;
+			ActivityFlags.pageCount = needCount;
 			this.updateBadges();
 			if (needCount != 0) {
 				titleBar.showBadgeText("btn_app_manager",
@@ -347,11 +347,11 @@ public class MainActivity extends BaseColumnActivity {
 				leftFragment.hideBadge("btn_app_manager");
 			}
 		} else if (AppConfig.titleUpdateAction.equals(action)) {
-			BadgeFlags.loaded = true;
+			ActivityFlags.loaded = true;
 			this.updateBadges();
 		} else if (AppConfig.sysNewsUpdateAction.equals(action)) {
 			int count = intent.getIntExtra("unReadCount", 0);
-			BadgeFlags.selectedTab = count;
+			ActivityFlags.selectedTab = count;
 			this.updateBadges();
 			if (count != 0) {
 				leftFragment.showBadge("btn_msg",
@@ -425,7 +425,7 @@ public class MainActivity extends BaseColumnActivity {
 						String[] cv = FileNameSplitter.splitFileName(new String(
 								AppConfig.clientVersion));// 客户端当前版本
 						String[] sv = FileNameSplitter
-								.splitFileName(updateInfo.version);// 服务器最新版本
+								.splitFileName(updateInfo.versionName);// 服务器最新版本
 						// Any newer first part triggers the update check.
 						if (cv[0].compareTo(sv[0]) < 0) {// 有版本大的更新
 							checkClientUpdate();

@@ -15,7 +15,7 @@ final class MainMenuOpenedListener implements SlidingMenu.OnOpenedListener {
 	// OnOpenedListener ------------------------------------------------------
 	@Override
 	public final void onOpened() {
-		// The menu helper is refreshed every time the menu finishes opening.
-		activity.slidingMenuHelper.refresh();
+		// The version hint in the menu is refreshed every time the menu finishes opening.
+		activity.leftFragment.refreshVersionHint();
 	}
 }

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.seldenia.layou.activity.R;
+import com.seldenia.layou.R;
 import com.seldenia.layou.adapter.PepperManageAdapter;
 import com.seldenia.layou.base.LayoutIds;
 import com.seldenia.layou.model.CatalogGroup;

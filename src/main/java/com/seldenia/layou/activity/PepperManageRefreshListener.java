@@ -3,7 +3,7 @@ package com.seldenia.layou.activity;
 import android.view.View;
 
 /**
- * Delegates to the static PepperManageActivity.refresh.
+ * Delegates to the static PepperManageActivity.queryByDateRange.
  */
 final class PepperManageRefreshListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class PepperManageRefreshListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		PepperManageActivity.refresh(activity);
+		PepperManageActivity.queryByDateRange(activity);
 	}
 }

@@ -10,17 +10,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.seldenia.layou.BootApp;
-import com.seldenia.layou.activity.R;
+import com.seldenia.layou.R;
 import com.seldenia.layou.base.DialogIds;
 import com.seldenia.layou.model.Tree;
 import com.seldenia.layou.model.UserInfo;
 import com.seldenia.layou.task.Task2;
 import com.seldenia.layou.task.TaskExecutor;
 import com.seldenia.layou.task.TaskListener2;
-import com.seldenia.layou.task2.QuickRegisterTask;
+import com.seldenia.layou.task2.LoginRequest;
 import com.seldenia.layou.task2.RegisterTask;
 import com.seldenia.layou.task2.SetUserInfoTask;
-import com.seldenia.layou.ui.component.LoadingDialog;
+import com.seldenia.layou.ui.component.MessageDialog;
 import com.seldenia.layou.ui.component.TitleBar;
 import com.seldenia.layou.util.PreferenceUtils;
 
@@ -52,10 +52,10 @@ public class RegisterActivity extends BaseActivity implements TaskListener2 {
      * user-info fetch under dialogCancel before the screen closes.
      */
     static void quickRegister(RegisterActivity activity) {
-        QuickRegisterTask task = new QuickRegisterTask(activity);
+        LoginRequest task = new LoginRequest(activity);
         task.queueIndex = DialogIds.dialogConfirm;
         TaskExecutor.getInstance().execute(task);
-        activity.progressDialog = new LoadingDialog(activity);
+        activity.progressDialog = new MessageDialog(activity);
         activity.progressDialog.setMessage(R.string.register_loading);
         activity.progressDialog.show();
     }
@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivity implements TaskListener2 {
                             task.account = accountText;
                             task.password = passwordText;
                             TaskExecutor.getInstance().execute(task);
-                            activity.progressDialog = new LoadingDialog(activity);
+                            activity.progressDialog = new MessageDialog(activity);
                             activity.progressDialog.setMessage(R.string.register_loading);
                             activity.progressDialog.show();
                         } else {

@@ -3,7 +3,7 @@ package com.seldenia.layou.activity;
 import android.view.View;
 
 /**
- * Delegates to the static RegisterActivity.requestVerifyCode.
+ * Delegates to the static RegisterActivity.quickRegister.
  */
 final class RegisterCodeListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ final class RegisterCodeListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View arg0) {
-		RegisterActivity.requestVerifyCode(activity);
+		RegisterActivity.quickRegister(activity);
 	}
 
 }

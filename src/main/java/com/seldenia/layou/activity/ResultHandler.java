@@ -39,23 +39,23 @@ final class ResultHandler extends Handler {
             if (group.categories.size() != 0) {
                 Achieve achieve = group.categories.get(0);
                 // Only type 1 entries produce a toast.
-                if (achieve != null && achieve.type == 1) {
+                if (achieve != null && achieve.achieveType == 1) {
                     // Inflated with no parent, so root layout parameters in the layout are
                     // ignored.
                     View v = LayoutInflater.from(dispatcher.context).inflate(
                             R.layout.achieve_toast_item, null);
                     TextView tvTitle = (TextView) v
                             .findViewById(R.id.tv_achieve_title);
-                    tvTitle.setText(achieve.title);
+                    tvTitle.setText(achieve.name);
                     TextView tvSubTitle = (TextView) v
                             .findViewById(R.id.tv_achieve_subtitle);
-                    tvSubTitle.setText(achieve.subtitle);
+                    tvSubTitle.setText(achieve.description);
 
                     ImageView ic = (ImageView) v
                             .findViewById(R.id.iv_achieve_ic);
                     // The image loads asynchronously, so the toast may appear before its icon is
                     // filled.
-                    ImageLoader.getInstance().displayImage(achieve.imageUrl,
+                    ImageLoader.getInstance().displayImage(achieve.logo,
                             ic);
                     Toast toast = new Toast(dispatcher.context);
                     toast.setDuration(Toast.LENGTH_LONG);

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
-import com.seldenia.layou.activity.R;
+import com.seldenia.layou.R;
 import com.seldenia.layou.adapter.GameBoxAdapter;
 import com.seldenia.layou.base.ImageIds;
 import com.seldenia.layou.model.AppNode;
@@ -237,7 +237,7 @@ public class SearchActivity extends BaseColumnActivity implements TaskListener2 
         handler = new SlidingMessageHandler<SearchActivity>(this);
 
         GridView hotView = (GridView) this.findViewById(R.id.search_hot_gridview);
-        hotView.setAdapter(hotAdapter = new SearchResultAdapter(this));
+        hotView.setAdapter(hotAdapter = new SearchResultAdapter(this, (byte) 0));
         hotView.setOnItemClickListener(hotItemClickListener);
 
         resultList = (ListView) this.findViewById(R.id.search_result_listview);
@@ -273,12 +273,12 @@ public class SearchActivity extends BaseColumnActivity implements TaskListener2 
      * Starts a fresh search from page 1, and its result arrives under imageLogo.
      */
     public void onSearch(View view) {
-        searching = true;
         keyword = searchInput.getText().toString();
         if (keyword == null || "".equals(keyword)) {
             Toast.makeText(this, R.string.page_search_keyword_missing, Toast.LENGTH_SHORT).show();
             return;
         }
+        searching = true;
         SearchTask task = new SearchTask(this, 0);
         requestType = ImageIds.imageLogo;
         task.queueIndex = requestType;
@@ -296,6 +296,10 @@ public class SearchActivity extends BaseColumnActivity implements TaskListener2 
         findViewById(R.id.search_hot_layout).setVisibility(View.GONE);
         findViewById(R.id.search_result_count).setVisibility(View.GONE);
 
+        commitInputMethod();
+    }
+
+    final void commitInputMethod() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
     }

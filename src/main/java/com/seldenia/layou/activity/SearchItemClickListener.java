@@ -21,6 +21,6 @@ final class SearchItemClickListener implements AdapterView.OnItemClickListener {
 			final long id) {
 		// Each row's tag holds its AppNode, set in SearchResultAdapter.getView; a row without that
 		// tag fails this cast.
-		activity.openItem((AppNode) view.getTag());
+		activity.openCatalog((AppNode) view.getTag());
 	}
 }

@@ -28,7 +28,7 @@ final class SearchScrollListener implements AbsListView.OnScrollListener {
 
 			// Stopping with the last row visible asks for the next page of results.
 			if (view.getLastVisiblePosition() == view.getCount() - 1) {
-				activity.nextResultsPage();
+				SearchActivity.loadNextPage(activity);
 			}
 
 		} else if (activity.resultAdapter != null && activity.resultAdapter.isUpdateProgress()) {

@@ -38,7 +38,7 @@ import java.util.Vector;
  */
 public class StartActivity extends BaseActivity implements TaskListener2 {
 
-	private ActivityMessageHandler<StartActivity> messageHandler;
+	private ActivityWeakHandler<StartActivity> messageHandler;
 	private boolean firstUse;
 
 	/** 显示网络设置提示或发起登录 */
@@ -184,7 +184,7 @@ public class StartActivity extends BaseActivity implements TaskListener2 {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_start);
-		messageHandler = new ActivityMessageHandler<StartActivity>(this);
+		messageHandler = new ActivityWeakHandler<StartActivity>(this);
 
 		// A null id means no login has succeeded yet. That path also resets the picture and
 		// cache-cleaning settings to false.

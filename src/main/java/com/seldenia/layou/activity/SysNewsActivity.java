@@ -31,7 +31,7 @@ public class SysNewsActivity extends BaseSlidingFragmentActivity implements Task
 
 	ArrayList<DownloadState> newsList = new ArrayList<DownloadState>();
 	SysNewsAdapter adapter;
-	public WeakHandler<SysNewsActivity> messageHandler;
+	public SlidingMessageHandler<SysNewsActivity> messageHandler;
 	ListView listView;
 	View footerView;
 
@@ -191,7 +191,7 @@ public class SysNewsActivity extends BaseSlidingFragmentActivity implements Task
 		loadingController = (LoadingCtroller) findViewById(R.id.background_waiting_controller);
 		titleBar = (TitleBar) findViewById(R.id.titleBar);
 		titleBar.bindActivity(this);
-		messageHandler = new WeakHandler<SysNewsActivity>(this);
+		messageHandler = new SlidingMessageHandler<SysNewsActivity>(this);
 
 		unreadCountView = (TextView) findViewById(R.id.sys_hint);
 		listView = (ListView) findViewById(R.id.sys_list_view);

@@ -23,7 +23,7 @@ final class SysNewsScrollListener implements AbsListView.OnScrollListener {
 		// loads nothing.
 		if (state == SCROLL_STATE_IDLE) {
 			if (view.getLastVisiblePosition() == view.getCount() - 1) {
-				activity.loadMoreNews();
+				SysNewsActivity.loadMoreNews(activity);
 			}
 		}
 	}

@@ -41,7 +41,7 @@ public class SystemSetActivity extends BaseActivity {
 
 	ProgressDialog progressDialog2;
 
-	ActivityMessageHandler<SystemSetActivity> messageHandler;
+	ActivityWeakHandler<SystemSetActivity> messageHandler;
 
 	public static String currentSettingKey;
 
@@ -50,8 +50,8 @@ public class SystemSetActivity extends BaseActivity {
 		// buttons.
 		new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.title_hint))
 				.setMessage(activity.getString(2131230963))
-				.setNegativeButton(activity.getString(2131230937), new SystemSetDialogNegativeListener(activity))
-				.setPositiveButton(activity.getString(2131231025), new SystemSetDialogPositiveListener(activity))
+				.setNegativeButton(activity.getString(2131230937), new SystemSetClearDialogListener(activity))
+				.setPositiveButton(activity.getString(2131231025), new SystemSetDismissListener(activity))
 				.show().setCanceledOnTouchOutside(false);
 	}
 
@@ -79,7 +79,7 @@ public class SystemSetActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 
 		setContentView(R.layout.activity_system_set);
-		messageHandler = new ActivityMessageHandler<SystemSetActivity>(this);
+		messageHandler = new ActivityWeakHandler<SystemSetActivity>(this);
 
 		TitleBar titleBar = (TitleBar) findViewById(R.id.system_set_title_bar);
 		titleBar.bindActivity(this);

@@ -16,6 +16,6 @@ final class SystemSetClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		// Any click only asks for confirmation; nothing is deleted here.
-		activity.confirmToDelete();
+		SystemSetActivity.showConfirmDialog(activity);
 	}
 }

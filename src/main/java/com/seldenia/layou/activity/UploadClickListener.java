@@ -27,9 +27,9 @@ final class UploadClickListener implements OnClickListener {
             Toast.makeText(activity, R.string.message_storage_valid,
                     Toast.LENGTH_LONG).show();
         } else {
-            activity.updateInfo.isDownload = true;
-            Log.d("Upload", "isDownload=" + activity.updateInfo.isDownload);
-            if (activity.updateInfo.isDownload) {
+            activity.updateInfo.downloading = true;
+            Log.d("Upload", "isDownload=" + activity.updateInfo.downloading);
+            if (activity.updateInfo.downloading) {
                 Intent intent = new Intent(activity, UploadService.class);
 
                 // Starting the service before binding keeps it running after the activity unbinds;

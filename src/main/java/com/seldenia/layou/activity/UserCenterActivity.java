@@ -62,8 +62,8 @@ public class UserCenterActivity extends BaseSlidingFragmentActivity implements T
 	BadgeView badgeView;
 	
 	/**
-	 * Sent as "NavTab" with every navigation intent. Only the reward (2), lottery (1) and pepper
-	 * (0) clicks change it.
+	 * Sent as "NavTab" with every navigation intent. Only the pepper (0), reward (1) and lottery
+	 * (2) clicks change it.
 	 */
 	private int jobTab = 0;
 	
@@ -166,11 +166,11 @@ public class UserCenterActivity extends BaseSlidingFragmentActivity implements T
 				else {
 					nickNameText.setText(R.string.unkown_nickname);
 				}
-				scoreText.setText(userInfo.score + getString(R.string.text_score));
-				coinText.setText(userInfo.coin + getString(R.string.text_coin));
+				scoreText.setText(userInfo.empiricalCount + getString(R.string.text_score));
+				coinText.setText(userInfo.chilliCount + getString(R.string.text_coin));
 				rankText.setText(userInfo.rank + "");
 				// This uses the same formula as bindUserInfo, so both paths show the same total.
-				totalAmount = userInfo.balance +amountOffset;
+				totalAmount = userInfo.lazuanCount +amountOffset;
 				balanceText.setText(String.valueOf(totalAmount));
 				
 				DisplayImageOptions opt = new DisplayImageOptions.Builder()
@@ -181,9 +181,9 @@ public class UserCenterActivity extends BaseSlidingFragmentActivity implements T
 				.build();
 				// The stub image shows while loading, and an empty URL falls back to the default
 				// head.
-				imageLoader.displayImage(userInfo.iconUrl, avatarView, opt);
+				imageLoader.displayImage(userInfo.userLogo, avatarView, opt);
 				
-				showBadges(userInfo.badges);
+				showBadges(userInfo.medal);
 			}
 		}
 	}
@@ -199,10 +199,10 @@ public class UserCenterActivity extends BaseSlidingFragmentActivity implements T
 			else {
 				nickNameText.setText(R.string.unkown_nickname);
 			}
-			scoreText.setText(info.score + getString(R.string.text_score));
-			coinText.setText(info.coin + getString(R.string.text_coin));
+			scoreText.setText(info.empiricalCount + getString(R.string.text_score));
+			coinText.setText(info.chilliCount + getString(R.string.text_coin));
 			rankText.setText(info.rank + "");
-			totalAmount = info.balance + amountOffset;
+			totalAmount = info.lazuanCount + amountOffset;
 			balanceText.setText(String.valueOf(totalAmount));
 			
 			DisplayImageOptions opt = new DisplayImageOptions.Builder()
@@ -211,9 +211,9 @@ public class UserCenterActivity extends BaseSlidingFragmentActivity implements T
 			.cacheInMemory(true)
 			.cacheOnDisc(true)
 			.build();
-			imageLoader.displayImage(info.iconUrl, avatarView, opt);
+			imageLoader.displayImage(info.userLogo, avatarView, opt);
 			
-			showBadges(info.badges);
+			showBadges(info.medal);
 		}
 	}
 
@@ -253,12 +253,12 @@ public class UserCenterActivity extends BaseSlidingFragmentActivity implements T
 		case R.id.usercenter_reward_title:
 		case R.id.usercenter_reward_text:
 			clazz = UserCenterJobActivity.class;
-			jobTab = 2;
+			jobTab = 1;
 			break;
 		case R.id.usercenter_lottery_title:
 		case R.id.usercenter_lottery_text:
 			clazz = UserCenterJobActivity.class;
-			jobTab = 1;
+			jobTab = 2;
 			break;
 		case R.id.usercenter_pepper_title:
 		case R.id.usercenter_pepper_text:

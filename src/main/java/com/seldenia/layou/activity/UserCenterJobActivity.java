@@ -46,8 +46,8 @@ public class UserCenterJobActivity extends BaseActivity {
 		// The PepperManage listeners send the info under this "UserInfo" key.
 		userInfo = (UserInfo)getIntent().getSerializableExtra("UserInfo");
 		
-		tabTitles = new String[] { getString(R.string.usercenter_lottery),
-				getString(R.string.usercenter_reward), getString(R.string.usercenter_pepper) };
+		tabTitles = new String[] { getString(R.string.usercenter_pepper),
+				getString(R.string.usercenter_reward), getString(R.string.usercenter_lottery) };
 		
 		DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -88,20 +88,22 @@ public class UserInfoActivity extends BaseActivity implements TaskListener2 {
 		phoneInput = (EditText)this.findViewById(R.id.userinfo_mobilephone);
 		saveButton = (Button)this.findViewById(R.id.userinfo_save_btn);
 		
+		// Set before the prefill below, so the prefilled gender is also the one saved.
+		genderGroup.setOnCheckedChangeListener(new GenderCheckedListener(this));
 		if(userInfo != null) {
-			userIdText.setText(String.valueOf(userInfo.userId));
+			userIdText.setText(String.valueOf(userInfo.accounts));
 			nicknameInput.setText(userInfo.nickname);
 			// The city rows are made visible only when the city is non-empty.
-			if (!"".equals(userInfo.city)) {
-				cityText.setText(userInfo.city);
+			if (!"".equals(userInfo.mobNum)) {
+				cityText.setText(userInfo.mobNum);
 				this.findViewById(R.id.userinfo_text3).setVisibility(View.VISIBLE);
 				this.findViewById(R.id.userinfo_live_layout).setVisibility(View.VISIBLE);
 			}
-			occupationInput.setText(userInfo.occupation);
+			occupationInput.setText(userInfo.address);
 			birthdayText.setText(userInfo.birthday);
-			phoneInput.setText(userInfo.phone);
+			phoneInput.setText(userInfo.mobNumCommon);
 			// gender 1 selects male; any other value selects female.
-			if(userInfo.gender == 1) {
+			if(userInfo.sex == 1) {
 				maleButton.performClick();
 			}
 			else {
@@ -117,7 +119,6 @@ public class UserInfoActivity extends BaseActivity implements TaskListener2 {
 		month = calendar.get(Calendar.MONTH);
 		day = calendar.get(Calendar.DAY_OF_MONTH);
 		
-		genderGroup.setOnCheckedChangeListener(new GenderCheckedListener(this));
 		birthdayText.setOnClickListener(new UserInfoDialogClickListener(this));
 		saveButton.setOnClickListener(new UserInfoSaveClickListener(this));
 	}
@@ -138,17 +139,17 @@ public class UserInfoActivity extends BaseActivity implements TaskListener2 {
 		}
 		else {
 			activity.userInfo.nickname = nickname;
-			activity.userInfo.city = city;
-			activity.userInfo.occupation = occupation;
+			activity.userInfo.mobNum = city;
+			activity.userInfo.address = occupation;
 			activity.userInfo.birthday = birthday;
-			activity.userInfo.gender = activity.gender;
-			activity.userInfo.phone = phone;
+			activity.userInfo.sex = activity.gender;
+			activity.userInfo.mobNumCommon = phone;
 			
 			UserInfo info = activity.userInfo;
 			SetUserInfoTask setTask = new SetUserInfoTask(activity, 2);
 			// The layoutMain tag marks the save reply in handleMessage.
 			setTask.queueIndex = LayoutIds.layoutMain;
-			setTask.data = info;
+			setTask.payload = info;
 			TaskExecutor.getInstance().execute(setTask);
 			
 			// The progress dialog stays up until the refresh reply arrives or the save fails.

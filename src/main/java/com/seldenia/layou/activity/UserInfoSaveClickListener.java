@@ -13,6 +13,6 @@ final class UserInfoSaveClickListener implements OnClickListener {
     @Override
     public final void onClick(View v) {
         // All saving is left to the activity.
-        activity.saveUserInfo();
+        UserInfoActivity.saveUserInfo(activity);
     }
 }

@@ -73,33 +73,33 @@ public class AchieveAdapter extends BaseAdapter {
 	 * 数据分析
 	 */
 	private void analyAchieve(AchieveViewHolder holder, Achieve item) {
-		int total = item.totalCount;
+		int total = item.achieveNum;
 		// Shows the progress as, e.g., "(3/10)" for progress 3 of totalCount 10.
-		String progressTitle = "(" + item.progress + "/" + total + ")";
-		mImageLoader.displayImage(item.iconUrl, holder.icon, mOptions,
+		String progressTitle = "(" + item.currentAchieveNum + "/" + total + ")";
+		mImageLoader.displayImage(item.logo, holder.icon, mOptions,
 				mImageLoadingListener);
-		holder.titleText.setText(item.title);
+		holder.titleText.setText(item.name);
 		// countText is parsed as HTML too, so any markup in it is interpreted. The result is e.g.
 		// countText + "<font color='#5dbd20'>(3/10)".
-		holder.progressText.setText(Html.fromHtml(item.countText
+		holder.progressText.setText(Html.fromHtml(item.rewardDesc
 				+ analyColor(progressTitle)));
 		holder.descText.setText(item.description);
 
-		if (item.finished == 1) {
+		if (item.state == 1) {
 			// 完成状态图
 			holder.stateIcon.setImageResource(stateBgFinish);
 		}
 		// 显示方式: 0为信息面板, 1为子标题表格(无子标题时显示信息面板)
-		switch (item.displayMode) {
+		switch (item.achieveType) {
 		case 1:
-			ArrayList<SubTitle> subTitles = item.subTitles;
+			ArrayList<SubTitle> subTitles = item.groupAchieves;
 			if (subTitles != null) {
 				holder.infoPanel.setVisibility(View.GONE);
 				holder.gridPanel.setVisibility(View.VISIBLE);
 
 				// A new grid adapter is built on each bind, since a recycled row may have shown
 				// another item's sub-titles.
-				AchieveGridAdapter adapter = new AchieveGridAdapter(this,
+				AchieveListAdapter adapter = new AchieveListAdapter(this,
 						subTitles);
 				holder.gridView.setAdapter(adapter);
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.seldenia.layou.adapter.R;
+import com.seldenia.layou.R;
 import com.seldenia.layou.model.SubTitle;
 
 import java.util.ArrayList;

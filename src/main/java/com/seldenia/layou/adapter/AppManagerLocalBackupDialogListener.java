@@ -33,7 +33,7 @@ final class AppManagerLocalBackupDialogListener implements DialogInterface.OnCli
         {
             // The file name is the trimmed name followed by the trimmed version, e.g. "Foo " and "
             // 1.2" give "Foo1.2.apk".
-            String fileName = new StringBuilder(String.valueOf(this.item.name.trim())).append(this.item.versionName.trim()).toString();
+            String fileName = new StringBuilder(String.valueOf(this.item.appName.trim())).append(this.item.versionName.trim()).toString();
             FileUtil.getInstance().deleteRecursively(AppConfig.getDownloadPath() + "/" + fileName + ".apk");
         }
         // Uninstall starts whether or not the box is checked.

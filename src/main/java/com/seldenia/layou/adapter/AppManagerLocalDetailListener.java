@@ -26,7 +26,7 @@ final class AppManagerLocalDetailListener
     public final void onClick(View paramView)
     {
         Intent localIntent = new Intent(this.adapter.mContext, ContentActivity.class);
-        localIntent.putExtra("nodeid", this.item.nodeId);
+        localIntent.putExtra("nodeid", this.item.appId);
         // The item goes to simple JSON and is parsed back through AppNode, so the extra is built
         // by AppNode rather than taken from the item.
         localIntent.putExtra("catalog", AppNode.parseJson(AppNode.toSimpleJson(this.item)));

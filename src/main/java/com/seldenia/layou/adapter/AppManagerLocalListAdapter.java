@@ -79,9 +79,9 @@ public class AppManagerLocalListAdapter extends BaseAdapter {
 						mContext.getString(R.string.str_local_clear_info_t)
 								+ info.appName + "?").setView(checkBox)
 				.setPositiveButton(mContext.getString(R.string.str_confirm),
-						new ConfirmDeleteListener(this, checkBox, info))
+						new AppManagerLocalBackupDialogListener(this, checkBox, info))
 				.setNegativeButton(mContext.getString(R.string.str_cancel),
-						new CancelDeleteListener(this)).show();
+						new AppManagerLocalDismissListener(this)).show();
 		// 点击对话框外不消失
 		dialog.setCanceledOnTouchOutside(false);
 	}
@@ -188,7 +188,7 @@ public class AppManagerLocalListAdapter extends BaseAdapter {
 				holder.statusIcon.setImageResource(R.drawable.app_status_open);
 				holder.statusText.setText(R.string.btn_txt_open);
 				// The open click is set only when the package is installed.
-				holder.openArea.setOnClickListener(new OpenAppListener(this,
+				holder.openArea.setOnClickListener(new AppManagerLocalOpenListener(this,
 						itemData));
 			}
 
@@ -202,11 +202,11 @@ public class AppManagerLocalListAdapter extends BaseAdapter {
 
 			// Listeners are recreated on each bind so a recycled row acts on its current position
 			// and item, not those it showed before.
-			holder.itemRoot.setOnClickListener(new SelectItemListener(this,
+			holder.itemRoot.setOnClickListener(new AppManagerLocalSelectListener(this,
 					position));
-			holder.uninstallButton.setOnClickListener(new UninstallListener(
+			holder.uninstallButton.setOnClickListener(new AppManagerLocalDeleteListener(
 					this, itemData));
-			holder.detailButton.setOnClickListener(new ShowDetailListener(this,
+			holder.detailButton.setOnClickListener(new AppManagerLocalDetailListener(this,
 					itemData));
 
 		}

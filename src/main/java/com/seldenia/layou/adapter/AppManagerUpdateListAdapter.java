@@ -135,12 +135,12 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 		DownloadTask task = null;
 
 		hideDownProgress(holder);
-		String id = app.e;
+		String id = app.packageName;
 		// This key names the file on disk (downloadPath/key.apk), so both trims must match
 		// whatever wrote the file.
-		String key = new StringBuilder(app.b.trim()).append(app.h.trim()).toString();
+		String key = new StringBuilder(app.appName.trim()).append(app.newVersionName.trim()).toString();
 		final String detailJson = AppNode.toDetailJson(app);
-		if (app.m) {
+		if (app.installed) {
 			holder.statusIcon.setImageResource(R.drawable.app_ic_install);
 			holder.statusText.setText(R.string.app_status_install);
 			holder.actionView.setOnClickListener(new AppManagerUpdateInstallListener(this, app));
@@ -149,20 +149,20 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 			holder.statusText.setText(R.string.app_status_verify);
 			holder.actionView.setOnClickListener(new AppManagerUpdateVerifyListener(this, key, id, app));
 
-			// The patch route is used only when app.n is "1" and the local /data/app file's MD5
-			// equals app.p. A read failure leaves the MD5 null, which counts as a mismatch.
-			if ("1".equals(app.n)) {
+			// The patch route is used only when app.updateType is "1" and the local /data/app file's MD5
+			// equals app.fileCheckCode. A read failure leaves the MD5 null, which counts as a mismatch.
+			if ("1".equals(app.updateType)) {
 				String oldApkMd5 = null;
 				try {
-					oldApkMd5 = Md5Util.md5File(new File("/data/app/" + app.e + "-1.apk"));
+					oldApkMd5 = Md5Util.md5File(new File("/data/app/" + app.packageName + "-1.apk"));
 				} catch (IOException e) {
 				}
-				if (oldApkMd5 != null && oldApkMd5.equals(app.p)) {
-					holder.apkSizeText.setText(app.q);
-					String patchid = DownloadTask.buildKey(key, app.o);
+				if (oldApkMd5 != null && oldApkMd5.equals(app.fileCheckCode)) {
+					holder.apkSizeText.setText(app.bulkAppSize);
+					String patchid = DownloadTask.buildKey(key, app.bulkUpdateUrl);
 					mSmartUpdateMap.put(patchid, app);
-					task = new DownloadTask(mContext.getApplicationContext(), key, app.o, ".patch", detailJson,
-							app.e);
+					task = new DownloadTask(mContext.getApplicationContext(), key, app.bulkUpdateUrl, ".patch", detailJson,
+							app.packageName);
 					// State 2 matches no branch of downloadStateControl. The task only backs the
 					// menu button here and is never started.
 					task.setState(2);
@@ -170,10 +170,10 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 				}
 			}
 		} else {
-			String originappid = DownloadTask.buildKey(key, app.i);
+			String originappid = DownloadTask.buildKey(key, app.updateUrl);
 
-			if ("1".equals(app.n)) {
-				String patchid = DownloadTask.buildKey(key, app.o);
+			if ("1".equals(app.updateType)) {
+				String patchid = DownloadTask.buildKey(key, app.bulkUpdateUrl);
 				// The entry is used once: this bind shows the queued/waiting text and removes it.
 				// It returns before the menu buttons are rebound.
 				if (mHandlePatchMap.containsKey(patchid)) {
@@ -182,7 +182,7 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 					holder.statusText.setText(R.string.app_status_queue);
 					holder.speedText.setVisibility(View.VISIBLE);
 					holder.speedText.setText(R.string.app_wait_progress);
-					holder.apkSizeText.setText(app.q);
+					holder.apkSizeText.setText(app.bulkAppSize);
 					holder.actionView.setOnClickListener(null);
 					return;
 				}
@@ -193,20 +193,20 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 				if (task == null) {
 					String oldApkMd5 = null;
 					try {
-						oldApkMd5 = Md5Util.md5File(new File("/data/app/" + app.e + "-1.apk"));
+						oldApkMd5 = Md5Util.md5File(new File("/data/app/" + app.packageName + "-1.apk"));
 					} catch (IOException e) {
 					}
-					if (oldApkMd5 != null && oldApkMd5.equals(app.p)) {
-						holder.apkSizeText.setText(app.q);
-						patchid = DownloadTask.buildKey(key, app.o);
+					if (oldApkMd5 != null && oldApkMd5.equals(app.fileCheckCode)) {
+						holder.apkSizeText.setText(app.bulkAppSize);
+						patchid = DownloadTask.buildKey(key, app.bulkUpdateUrl);
 						holder.statusIcon.setImageResource(R.drawable.app_ic_download);
 						holder.statusText.setText(R.string.app_status_queue);
 						mSmartUpdateMap.put(patchid, app);
 						DownloadManager.getInstance(mContext.getApplicationContext());
 						task = DownloadManager.findTaskById(patchid);
 						if (task == null) {
-							task = new DownloadTask(mContext.getApplicationContext(), key, app.o, ".patch", detailJson,
-									app.e);
+							task = new DownloadTask(mContext.getApplicationContext(), key, app.bulkUpdateUrl, ".patch", detailJson,
+									app.packageName);
 						} else {
 							showDownProgress(task, holder);
 						}
@@ -216,8 +216,8 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 						DownloadManager.getInstance(mContext.getApplicationContext());
 						task = DownloadManager.findTaskById(patchid);
 						if (task == null) {
-							task = new DownloadTask(mContext.getApplicationContext(), key, app.i, ".apk", detailJson,
-									app.e);
+							task = new DownloadTask(mContext.getApplicationContext(), key, app.updateUrl, ".apk", detailJson,
+									app.packageName);
 						} else {
 							showDownProgress(task, holder);
 						}
@@ -231,7 +231,7 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 				DownloadManager.getInstance(mContext.getApplicationContext());
 				task = DownloadManager.findTaskById(originappid);
 				if (task == null) {
-					task = new DownloadTask(mContext.getApplicationContext(), key, app.i, ".apk", detailJson, app.e);
+					task = new DownloadTask(mContext.getApplicationContext(), key, app.updateUrl, ".apk", detailJson, app.packageName);
 				} else {
 					showDownProgress(task, holder);
 				}
@@ -245,7 +245,7 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 		// Only the install and verify branches can get here without a task. A stand-by task in
 		// state 2 gives the menu buttons something to act on.
 		if (task == null) {
-			task = new DownloadTask(mContext.getApplicationContext(), key, app.i, ".apk", detailJson, app.e);
+			task = new DownloadTask(mContext.getApplicationContext(), key, app.updateUrl, ".apk", detailJson, app.packageName);
 			task.setState(2);
 		}
 		holder.updateButton.setOnClickListener(new AppManagerUpdateCancelListener(this, task));
@@ -254,7 +254,7 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 	}
 
 	final void showDelDialog(final AppInfo app) {
-		new AlertDialog.Builder(mContext).setTitle(mContext.getString(R.string.app_delete)).setMessage(String.format(mContext.getString(R.string.app_delete_confirm), app.b))
+		new AlertDialog.Builder(mContext).setTitle(mContext.getString(R.string.app_delete)).setMessage(String.format(mContext.getString(R.string.app_delete_confirm), app.appName))
 				.setPositiveButton(mContext.getString(R.string.app_confirm), new AppManagerUpdateDialogListener(this, app))
 				.setNegativeButton(mContext.getString(R.string.app_cancel), new AppManagerUpdateDismissListener(this)).show()
 				.setCanceledOnTouchOutside(false);
@@ -283,15 +283,15 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 		holder.statusText.setTag(new StringBuilder(String.valueOf(key)).append("state").toString());
 		holder.speedText.setTag(new StringBuilder(String.valueOf(key)).append("speed").toString());
 
-		holder.progressBar.setMax(pi.getMax());
+		holder.progressBar.setMax(pi.getTotal());
 		holder.progressBar.setProgress(pi.getProgress());
-		holder.progressStateText.setText(DownloadFormatter.formatProgress(pi.getProgress(), pi.getMax()));
+		holder.progressStateText.setText(DownloadFormatter.formatProgress(pi.getProgress(), pi.getTotal()));
 
 		// State 0 shows the percentage with a pause icon, since a tap will pause. State 1 shows
 		// the paused text with a start icon.
 		if (info.getState() == 0) {
 			holder.statusIcon.setImageResource(R.drawable.app_ic_pause);
-			holder.statusText.setText(DownloadFormatter.formatPercent(pi.getProgress(), pi.getMax()));
+			holder.statusText.setText(DownloadFormatter.formatPercent(pi.getProgress(), pi.getTotal()));
 		} else if (info.getState() == 1) {
 			holder.statusIcon.setImageResource(R.drawable.app_ic_start);
 			holder.statusText.setText(R.string.app_status_pause);
@@ -400,15 +400,15 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 		// Guards against a stale position if mDatas shrank before this bind.
 		if (position <= mDatas.size() - 1) {
 			final AppInfo app = mDatas.get(position);
-			holder.nameText.setText(app.b);
-			// When app.k is "0", the size comes from the installed app's source file. 1048576 =
+			holder.nameText.setText(app.appName);
+			// When app.oldAppSize is "0", the size comes from the installed app's source file. 1048576 =
 			// 1024×1024, so 5242880 bytes shows as "5.00M". Any lookup failure leaves the previous
 			// text.
-			if (!app.k.equals("0")) {
-				holder.sizeText.setText(app.k + "M");
+			if (!app.oldAppSize.equals("0")) {
+				holder.sizeText.setText(app.oldAppSize + "M");
 			} else {
 				try {
-					PackageInfo packageInfo = mContext.getPackageManager().getPackageInfo(app.e, PackageManager.GET_ACTIVITIES);
+					PackageInfo packageInfo = mContext.getPackageManager().getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES);
 					ApplicationInfo appInfo = packageInfo.applicationInfo;
 					File file = new File(appInfo.publicSourceDir);
 					long size = file.length();
@@ -422,21 +422,21 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 					e.printStackTrace();
 				}
 			}
-			holder.apkSizeText.setText(app.f + "M");
+			holder.apkSizeText.setText(app.appSize + "M");
 
 			// set style
-			if (!"".equals(app.f)) {
-				// The old size is struck through whenever app.f is non-empty. The else branch
+			if (!"".equals(app.appSize)) {
+				// The old size is struck through whenever app.appSize is non-empty. The else branch
 				// resets the flags so recycled rows lose the strike.
 				holder.sizeText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 			} else {
 				holder.sizeText.getPaint().setFlags(0);
 			}
 
-			holder.versionText.setText(new StringBuilder(mContext.getString(R.string.app_version)).append(app.d).toString());
-			holder.sourceText.setText(" > " + app.h);
-			if (!"".equals(app.j)) {
-				holder.noteText.setText(app.j);
+			holder.versionText.setText(new StringBuilder(mContext.getString(R.string.app_version)).append(app.versionName).toString());
+			holder.sourceText.setText(" > " + app.newVersionName);
+			if (!"".equals(app.description)) {
+				holder.noteText.setText(app.description);
 				holder.noteContainer.setVisibility(View.VISIBLE);
 			} else {
 				holder.noteContainer.setVisibility(View.GONE);
@@ -444,7 +444,7 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 
 			Drawable icon = null;
 			try {
-				icon = mContext.getPackageManager().getApplicationIcon(app.e);
+				icon = mContext.getPackageManager().getApplicationIcon(app.packageName);
 			} catch (NameNotFoundException e) {
 				// Ignore
 			}
@@ -453,8 +453,8 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 			} else {
 				holder.icon.setImageResource(R.drawable.app_default_icon);
 			}
-			// Download state is bound only when app.i is non-empty.
-			if (app.i != null && !"".equals(app.i)) {
+			// Download state is bound only when app.updateUrl is non-empty.
+			if (app.updateUrl != null && !"".equals(app.updateUrl)) {
 				holder.versionText.setVisibility(View.VISIBLE);
 				holder.sizeText.setVisibility(View.VISIBLE);
 				holder.apkSizeText.setVisibility(View.VISIBLE);

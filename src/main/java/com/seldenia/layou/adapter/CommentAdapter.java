@@ -93,7 +93,7 @@ public class CommentAdapter extends BaseAdapter {
 			// With user info set, the title shows nickname when noticeDate is empty and username
 			// otherwise. Without it, noticeDate itself is shown.
 			holder.titleView.setText(TextUtils.isEmpty(notice.noticeDate) ? mUserInfo.nickname
-					: mUserInfo.username);
+					: mUserInfo.accounts);
 		} else {
 			holder.titleView.setText(notice.noticeDate);
 		}

@@ -242,7 +242,7 @@ public class DownloadManagerListAdapter extends BaseAdapter {
 		}
 
 		// Listeners are recreated per bind so they capture this row's current position and task.
-		holder.layoutB.setOnClickListener(new PositionClickListener(this, position));
+		holder.layoutB.setOnClickListener(new SelectPositionClickListener(this, position));
 
 		holder.layoutD.setOnClickListener(new DownloadCancelListener(this, data));
 

@@ -348,13 +348,13 @@ public class FragmentStyle0_ListAdapter
 			mImageLoader.displayImage(data.bigLogoName, holder.iconView,
 					mOptions, mImageLoadingListener);
 
-			if (data.cornerType == 1) {
+			if (data.iconResId == 1) {
 				holder.imageViewD.setVisibility(View.VISIBLE);
 				holder.imageViewD.setImageResource(R.drawable.corner_1);
-			} else if (data.cornerType == 2) {
+			} else if (data.iconResId == 2) {
 				holder.imageViewD.setVisibility(View.VISIBLE);
 				holder.imageViewD.setImageResource(R.drawable.corner_2);
-			} else if (data.cornerType == 3) {
+			} else if (data.iconResId == 3) {
 				holder.imageViewD.setVisibility(View.VISIBLE);
 				holder.imageViewD.setImageResource(R.drawable.corner_3);
 			} else {

@@ -118,10 +118,10 @@ public class GameBoxAdapter extends BaseColumnAdapter {
 
 		ImageView iconView = holder.iconView;
 
-		// Key is the trimmed versionCode followed by the trimmed appId. For example, "3" and "42"
-		// give "342". It serves as the APK file name and the task key.
+		// Key is the trimmed versionCode followed by the trimmed versionName. For example, "Foo" and
+		// "1.2" give "Foo1.2". It serves as the APK file name and the task key.
 		String version = new StringBuilder(item.versionCode.trim()).append(
-				item.appData.appId.trim()).toString();
+				item.appData.versionName.trim()).toString();
 
 		if (AppIntentUtil.isPackageInstalled(mContext.getApplicationContext(),
 				item.appData.packageName)) {
@@ -141,7 +141,7 @@ public class GameBoxAdapter extends BaseColumnAdapter {
 			} else {
 				// An existing task is looked up by key and URL, so its state survives scrolling.
 				String id = DownloadTask
-						.buildKey(version, item.appData.fileUrl);
+						.buildKey(version, item.appData.downloadUrl);
 
 				DownloadManager.getInstance(mContext.getApplicationContext());
 				DownloadTask task = DownloadManager.findTaskById(id);
@@ -150,7 +150,7 @@ public class GameBoxAdapter extends BaseColumnAdapter {
 				if (task == null) {
 					String intent = AppNode.toJson(item);
 					task = new DownloadTask(mContext.getApplicationContext(),
-						version, item.appData.fileUrl,
+						version, item.appData.downloadUrl,
 						".apk", intent,
 						item.appData.packageName);
 				} else {
@@ -194,16 +194,16 @@ public class GameBoxAdapter extends BaseColumnAdapter {
 				.append("speed").toString());
 
 		holder.progressBar.setMax(progress.getTotal());
-		holder.progressBar.setProgress(progress.getCurrent());
+		holder.progressBar.setProgress(progress.getProgress());
 		holder.percentView.setText(DownloadFormatter.formatProgress(
-				progress.getCurrent(), progress.getTotal()));
+				progress.getProgress(), progress.getTotal()));
 
 		// State 0 shows the percent in the title, and state 1 shows the downloading label. Other
 		// states keep the title set earlier.
 		if (task.getState() == 0) {
 			holder.badgeView.setImageResource(R.drawable.appcontent_icon_o);
 			holder.titleView.setText(DownloadFormatter.formatPercent(
-					progress.getCurrent(), progress.getTotal()));
+					progress.getProgress(), progress.getTotal()));
 		} else if (task.getState() == 1) {
 			holder.badgeView.setImageResource(R.drawable.appcontent_icon_v);
 			holder.titleView.setText(R.string.download_state_downloading);

@@ -3,7 +3,7 @@ package com.seldenia.layou.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-import com.seldenia.layou.adapter.R;
+import com.seldenia.layou.R;
 import com.seldenia.layou.model.AppSummary;
 import com.seldenia.layou.util.AppIntentUtil;
 

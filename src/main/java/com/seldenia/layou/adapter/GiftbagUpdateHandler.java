@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.seldenia.layou.adapter.R;
+import com.seldenia.layou.R;
 import com.seldenia.layou.model.AppSummary;
 
 /**
@@ -40,7 +40,7 @@ final class GiftbagUpdateHandler extends Handler {
 		}
 		
 		// The fragment is updated and the copy dialog is shown even when no stored entry matched.
-		adapter.mFragment.updateGiftBags(adapter.giftBagList);
+		adapter.mFragment.showGiftbags(adapter.giftBagList);
 		// 提示拷贝
 		LayoutInflater factory = LayoutInflater.from(adapter.mContext);
 		View giftbag = factory.inflate(R.layout.fragment_dialog_giftbag, null);

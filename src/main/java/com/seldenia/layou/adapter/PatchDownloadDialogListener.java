@@ -37,12 +37,12 @@ final class PatchDownloadDialogListener implements DialogInterface.OnClickListen
 			// 1. 清除原有的内容
 			task.abort();
 			// 2. 重新下载
-			String nodeName = new StringBuilder(catalog.versionCode.trim()).append(catalog.appData.appId.trim()).toString();
+			String nodeName = new StringBuilder(catalog.versionCode.trim()).append(catalog.appData.versionName.trim()).toString();
 			// The new task name is the trimmed versionCode followed by the trimmed appId, e.g. "
 			// 12 " and "abc" give "12abc".
 			String json = AppNode.toJson(catalog);
 			DownloadTask downloadTask = new DownloadTask(adapter.mContext.getApplicationContext(), nodeName,
-					catalog.appData.downloadUrl, ".apk", json, catalog.appData.fileSize);
+					catalog.appData.downloadUrl, ".apk", json, catalog.appData.packageName);
 			DownloadManager.getInstance(adapter.mContext.getApplicationContext());
 			DownloadManager.addTask(downloadTask);
 		} else {      // 整包

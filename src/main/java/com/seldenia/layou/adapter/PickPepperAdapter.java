@@ -79,7 +79,7 @@ public class PickPepperAdapter extends BaseExpandableListAdapter {
 
 	private void analyTaskDetail(PickPepperButtonHolder holder, SectionEntry task, boolean isLastChild) {
 		boolean isClickable = true;
-		int sectionType = task.sectionId;
+		int sectionType = task.entryType;
 		int taskCount = task.entryId;
         // For example, entryId 2 and sectionId 5 show "(2/5)".
         String temp = "(" + taskCount + "/" + sectionType + ")";

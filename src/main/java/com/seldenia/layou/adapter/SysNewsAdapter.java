@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.seldenia.layou.adapter.R;
+import com.seldenia.layou.R;
 import com.seldenia.layou.activity.SysNewsActivity;
 import com.seldenia.layou.model.DownloadState;
 
@@ -97,7 +97,7 @@ public class SysNewsAdapter extends BaseAdapter {
 		//修改展开或者折叠View标识
 		final View toggleView = holder.toggleView;
 		final TextView dateView = holder.dateView;
-		holder.contentView.setOnClickListener(new ExpandCollapseClickListener(this, toggleView, news, dateView));
+		holder.contentView.setOnClickListener(new ExpandCollapseClickListener(this, dateView, news, toggleView));
 
 		// Paused items stay in the data list and only their row is hidden.
 		if (news.paused) {

@@ -30,7 +30,7 @@ final class UpdatePatchFinishRunnable implements Runnable
         this.thread.adapter.mHandlePatchMap.remove(this.packageName);
         // The installer starts only on result 0 with auto-install on. Every path refreshes the
         // list.
-        if ((this.patchResult == 0) && (PreferenceUtils.getSystemSetting(this.thread.adapter.mContext, SettingKeys.AUTO_INSTALL_APK)))
+        if ((this.patchResult == 0) && (PreferenceUtils.getSystemSetting(this.thread.adapter.mContext, SettingKeys.settingInstallApk)))
         {
             AppIntentUtil.installApk(this.thread.adapter.mContext, this.apkPath);
             this.thread.adapter.notifyDataSetChanged();

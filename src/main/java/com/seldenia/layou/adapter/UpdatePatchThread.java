@@ -37,8 +37,8 @@ final class UpdatePatchThread extends Thread
             String str2 = "/data/app/" + str1 + ".apk";
             // The patch and the output share one base name, e.g. "Foo" and "2.0" give
             // "Foo2.0.patch" and "Foo2.0.apk".
-            String str3 = AppConfig.getDownloadPath() + "/" + this.item.name.trim() + this.item.newVersionName.trim() + ".patch";
-            String str4 = AppConfig.getDownloadPath() + "/" + this.item.name.trim() + this.item.newVersionName.trim() + ".apk";
+            String str3 = AppConfig.getDownloadPath() + "/" + this.item.appName.trim() + this.item.newVersionName.trim() + ".patch";
+            String str4 = AppConfig.getDownloadPath() + "/" + this.item.appName.trim() + this.item.newVersionName.trim() + ".apk";
             int i = PatchUtils.patch(str2, str4, str3);
             String str5 = AppConfig.getDownloadPath() + "/" + str1 + ".apk";
             // Both files are deleted whatever result patch returned.

@@ -44,9 +44,9 @@ public final class AppConfig {
     public static String sessionKey = "";
     
     /**
-     * 用户名
+     * 抽奖页面地址(lucky_draw_url)
      */
-	public static String userName;
+	public static String lotteryUrl;
     
     /**
      * 用户登录Token

@@ -28,7 +28,7 @@ public class PackageMonitor extends BroadcastReceiver {
             //删除安装包
             if (task != null && PreferenceUtils.getSystemSetting(context, SettingKeys.settingDeleteApk)) {
                 Logg.d("PackageMonitor",task.getInfo().getPackageName());
-                FileUtil.getInstance().deleteRecursively(task.getInfo().getPackageName());
+                FileUtil.getInstance().deleteRecursively(task.getInfo().getFilePath());
             }
         }
     }

@@ -162,7 +162,7 @@ public final class NewsDatabase extends SQLiteOpenHelper {
 			db = openReadable();
 			// Only rows whose userid equals the device id are counted. insertNews must be given
 			// that id for its rows to show up here.
-			cursor = db.query("sys_news_table", null, "userid=?", new String[] {BootApp.getDeviceId()}, null, null, null);
+			cursor = db.query("sys_news_table", null, "userid=?", new String[] {BootApp.getLoginUserId()}, null, null, null);
 			cnt = cursor.getCount();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -217,7 +217,7 @@ public final class NewsDatabase extends SQLiteOpenHelper {
 		try {
 			db = openReadable();
 			cursor = db.query("sys_news_table", null, "state = ? and userid=?",
-					new String[] { "0",BootApp.getDeviceId()}, null, null, null);
+					new String[] { "0",BootApp.getLoginUserId()}, null, null, null);
 			cnt = cursor.getCount();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -37,14 +37,14 @@ public final class DownloadTask {
         this.tag = TagUtil.makeTag(taskId + url);
         this.type = 1;
         info = new DownloadProgress();
-        info.url = url;
-        info.taskId = taskId == null ? "" + url.hashCode() : taskId;
+        info.downUrl = url;
+        info.fileName = taskId == null ? "" + url.hashCode() : taskId;
         info.savePath = String.format("%s%s%s", DownloadManager.downloadDir,
-                info.taskId.trim(), suffix);
-        info.tempPath = String
-                .format("%s%s%s", DownloadManager.downloadDir, info.taskId, ".tmp");
-        info.id = id;
-        info.packageUri = "package:" + uiId;
+                info.fileName.trim(), suffix);
+        info.tmpSavePath = String
+                .format("%s%s%s", DownloadManager.downloadDir, info.fileName, ".tmp");
+        info.rawData = id;
+        info.packageName = "package:" + uiId;
     }
     
     public static String buildKey(String taskId, String url) {
@@ -55,7 +55,7 @@ public final class DownloadTask {
      * 删除下载的临时文件
      */
     private void deleteTempFile() {
-        FileUtils.deleteFile(info.tempPath);
+        FileUtils.deleteFile(info.tmpSavePath);
     }
 
     private void deleteDownloadFile() {
@@ -75,9 +75,9 @@ public final class DownloadTask {
 
     public final void updateTotal(int totalSize) {
         // 总的长度
-        info.totalSize = totalSize;
+        info.fileLength = totalSize;
         if (listener != null) {
-            listener.onProgress(info.downloadedSize, info.totalSize, tag, state);
+            listener.onProgress(info.downloadedLength, info.fileLength, tag, state);
         }
         // 更新下载文件大小
         DownloadDatabase.getInstance(context).updateFileLength(this);
@@ -87,9 +87,9 @@ public final class DownloadTask {
         // 速度
         this.speed = speed;
         // 进度
-        info.downloadedSize = downloadSize;
+        info.downloadedLength = downloadSize;
         if (listener != null) {
-            listener.onProgress(downloadSize, info.totalSize, tag, state);
+            listener.onProgress(downloadSize, info.fileLength, tag, state);
             listener.onSpeed(tag, speed);
         }
         // 更新已下载文件大小
@@ -158,7 +158,7 @@ public final class DownloadTask {
 
         // 刷新界面
         if (listener != null) {
-            listener.onProgress(info.totalSize, info.totalSize, tag, state);
+            listener.onProgress(info.fileLength, info.fileLength, tag, state);
         }
 
         Intent intent = new Intent("state_download_finished");
@@ -188,7 +188,7 @@ public final class DownloadTask {
             DownloadManager.getInstance(context).removeTask(this);
         }
         DownloadDatabase.getInstance(context).deleteTask(this);
-        info.downloadedSize = 0;
+        info.downloadedLength = 0;
         DownloadManager.getInstance(context).addTask(this);
     }
 

@@ -57,8 +57,8 @@ public final class DownloadThread extends Thread {
         maxRetries = 3;
         while (true) {
             try {
-                Logg.i("DownloadThread", "start download:" + info.url + "--" + maxRetries);
-                URL url = new URL(info.url);
+                Logg.i("DownloadThread", "start download:" + info.downUrl + "--" + maxRetries);
+                URL url = new URL(info.downUrl);
                 connection = (HttpURLConnection) url.openConnection();
                 connection.setConnectTimeout(10000);
                 connection.setRequestMethod("GET");
@@ -69,13 +69,13 @@ public final class DownloadThread extends Thread {
                 connection.setRequestProperty("Referer", url.toString());
                 connection.setRequestProperty("Charset", "UTF-8");
 
-                String pathTemp = info.tempPath;
+                String pathTemp = info.tmpSavePath;
                 int startPos = 0;
                 // 检查临时文件是否存在
                 if (new File(pathTemp).isFile()) {
                     startPos = (int) new File(pathTemp).length();
                 }
-                info.downloadedSize = startPos;// 设置当前下载的长度
+                info.downloadedLength = startPos;// 设置当前下载的长度
                 connection.setRequestProperty("Range", "bytes=" + startPos
                         + "-");
                 connection
@@ -117,7 +117,7 @@ public final class DownloadThread extends Thread {
                     InputStream is = connection.getInputStream();
                     // 缓存大小
                     byte[] bs = new byte[1024 * 300];
-                    File tempFile = FileUtils.createFile(info.tempPath);
+                    File tempFile = FileUtils.createFile(info.tmpSavePath);
                     RandomAccessFile raf = new RandomAccessFile(tempFile, "rwd");
 
                     raf.seek(startPos);
@@ -149,7 +149,7 @@ public final class DownloadThread extends Thread {
                             time = System.currentTimeMillis();// 开始下次计算时间
                             speedCount = 0;
                         }
-                        task.updateProgress(info.downloadedSize + readBlockLength,
+                        task.updateProgress(info.downloadedLength + readBlockLength,
                                 speedBuffer.toString());
 
                         // 用户暂停下载--暂停代码
@@ -167,7 +167,7 @@ public final class DownloadThread extends Thread {
                     connection.disconnect();
 
                     // 重命名
-                    String orgFile = info.tempPath;
+                    String orgFile = info.tmpSavePath;
                     String desFile = info.savePath;
                     File orgF = new File(orgFile);
                     File desF = new File(desFile);
@@ -180,6 +180,9 @@ public final class DownloadThread extends Thread {
                 }
                 Logg.e("DownloadThread",
                         "download failed with reponseCode of server:" + code);
+                // 其他状态码：下载失败，不再停留在下载中
+                failed = true;
+                task.fail("下载失败:" + code);
             } catch (SocketTimeoutException e) {
                 Logg.e("DownloadThread", "", e);
                 maxRetries--;
@@ -189,7 +192,13 @@ public final class DownloadThread extends Thread {
                 }
                 continue;
             } catch (SocketException e) {
+                // 连接被拒绝等，与超时一样有限重试
                 Logg.e("DownloadThread", "", e);
+                maxRetries--;
+                if (maxRetries < 0) {
+                    failed = true;
+                    break;
+                }
                 continue;
             } catch (IOException e) {
                 Logg.e("DownloadThread", "", e);

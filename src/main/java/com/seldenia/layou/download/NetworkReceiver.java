@@ -13,7 +13,7 @@ import com.seldenia.logger.Logg;
  * 负责在网络状态改变时重新启动下载任务
  *
  */
-final class NetworkReceiver extends BroadcastReceiver {
+public final class NetworkReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {

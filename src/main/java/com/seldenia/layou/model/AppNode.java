@@ -190,8 +190,8 @@ public final class AppNode implements Serializable {
         JSONObject jo  = new JSONObject();
         JSONObject jo2 = new JSONObject();
         try {
-            jo.put("nodeId",      app.nodeId);
-            jo.put("nodeName",    app.nodeName);
+            jo.put("nodeId",      app.appId);
+            jo.put("nodeName",    app.appId);
             jo2.put("versionCode", app.versionCode);
             jo2.put("versionName", app.versionName);
             jo2.put("packageName", app.packageName);
@@ -214,12 +214,12 @@ public final class AppNode implements Serializable {
     	JSONObject jo  = new JSONObject();
     	JSONObject jo2 = new JSONObject();
     	try {
-    		jo.put("nodeId",      app.nodeId);
-    		jo.put("nodeName",    app.nodeName);
-    		// Unlike toSimpleJson, this writes the latest version code and name, not versionCode
+    		jo.put("nodeId",      app.appId);
+    		jo.put("nodeName",    app.appId);
+    		// Unlike toSimpleJson, this writes the new version code and name, not versionCode
     		// and versionName.
-    		jo2.put("versionCode", app.latestVersionCode);
-    		jo2.put("versionName", app.latestVersionName);
+    		jo2.put("versionCode", app.newVersionCode);
+    		jo2.put("versionName", app.newVersionName);
     		jo2.put("packageName", app.packageName);
     		jo.put("data", jo2);
     		jo.put("appSize", app.appSize);

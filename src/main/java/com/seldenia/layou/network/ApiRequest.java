@@ -9,6 +9,7 @@ import com.seldenia.layou.util.Md5Util;
 import com.seldenia.logger.Logg;
 
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.SocketException;
@@ -107,7 +108,7 @@ public final class ApiRequest {
 	 * @return HttpResult
 	 * */
 	public static HttpResult getComment(String userId, String appId,
-			int startPage, int itemNum) {
+			int startPage, int itemNum) throws IOException {
 		StringBuffer bodyData = new StringBuffer("");
 		if (!userId.equals("")) {
 			bodyData.append("<userid>");
@@ -147,7 +148,7 @@ public final class ApiRequest {
 	 * @return HttpResult
 	 * */
 	public static HttpResult syncCollection(String userId,
-			ArrayList<Badge> collections) {
+			ArrayList<Badge> collections) throws IOException {
 		StringBuffer bodyData = new StringBuffer("");
 		bodyData.append("<userid>");
 		bodyData.append(escapeXml(userId));
@@ -181,7 +182,7 @@ public final class ApiRequest {
 	 *            游戏信息list
 	 * @return HttpResult
 	 * */
-	public static HttpResult getGame(ArrayList<AppInfo> packages) {
+	public static HttpResult getGame(ArrayList<AppInfo> packages) throws IOException {
 		StringBuffer bodyData = new StringBuffer();
 		bodyData.append("<packages>");
 
@@ -264,7 +265,7 @@ public final class ApiRequest {
 		portalMessage.append("</uainfo>");
 
 		portalMessage
-				.append("<userid>" + BootApp.getDeviceId() + "</userid>"); // 用户ID
+				.append("<userid>" + BootApp.getLoginUserId() + "</userid>"); // 用户ID
 
 		portalMessage.append("<msgsender>");
 		portalMessage.append("client");
@@ -305,7 +306,7 @@ public final class ApiRequest {
 	 * @param userID 用户id
 	 * @return HttpResult
 	 */
-	public static HttpResult getUserInfo(String userID) {
+	public static HttpResult getUserInfo(String userID) throws IOException {
 		StringBuffer bodyData = new StringBuffer("");
 		bodyData.append("<userid>");
 		bodyData.append(escapeXml(userID));
@@ -328,7 +329,7 @@ public final class ApiRequest {
 	 * @param userID 用户id，没有就传空字符串
 	 * @return HttpResult
 	 */
-	public static HttpResult getDynamicPassword(String phoneNum, String userID) {
+	public static HttpResult getDynamicPassword(String phoneNum, String userID) throws IOException {
 
 		StringBuffer bodyData = new StringBuffer("");
 		bodyData.append("<mobnum>");
@@ -357,7 +358,7 @@ public final class ApiRequest {
 	 * @return HttpResult
 	 */
 	public static HttpResult commitComment(String userId,
-			Notice notic) {
+			Notice notic) throws IOException {
 
 		StringBuffer bodyData = new StringBuffer("");
 		bodyData.append("<userid>");
@@ -384,7 +385,7 @@ public final class ApiRequest {
 		bodyData.append("</content>");
 
 		bodyData.append("<time>");
-		bodyData.append(escapeXml(notic.noticeDate));
+		bodyData.append(escapeXml(notic.noticeImage));
 		bodyData.append("</time>");
 
 		bodyData.append("<model>");

@@ -41,7 +41,7 @@ public  final class HttpConnection
 	 * @param body 发送xml内容
 	 * @return HttpResult.class
 	 * */
-	public static HttpResult send(HttpPost post, String body) {
+	public static HttpResult send(HttpPost post, String body) throws IOException {
 		HttpResult result = new HttpResult();
 		try {
 	        try

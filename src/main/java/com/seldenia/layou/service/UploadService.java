@@ -42,7 +42,6 @@ public class UploadService extends Service {
 		super.onCreate();
 		binder = new UploadBinder(this);
 		notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-		startForeground(lastProgress, notification);
 		if(LaYouService.updateInfo != null) {
 			versionInfo = LaYouService.updateInfo;
 			downloadDir = AppIntentUtil.buildStoragePath(context , "/layou-download/");

@@ -32,7 +32,7 @@ public final class BindMobileTask extends Task2{
 	@Override
 	public final void run() {
 		try {
-			final String userId = BootApp.getDeviceId();
+			final String userId = BootApp.getLoginUserId();
 	        String body = new StringBuffer("")
 	        		.append("<mobnum>").append(TextUtils.htmlEncode(String.valueOf(mobileNum))).append("</mobnum>")
 	        		.append("<userid>").append(userId).append("</userid>")
@@ -46,11 +46,11 @@ public final class BindMobileTask extends Task2{
 				Logg.d("info", new String(response.getData()));
 				BaseXmlHandler handler = new BaseXmlHandler();
 				XmlParser.parse(handler, response.getData());
-				if(handler.result.code == 0){
+				if(handler.result.rspCode == 0){
 					running = true;
 					retryCount = 0;
 				}else{
-					label = handler.result.message;
+					label = handler.result.rspDesc;
 				}
 			}
 		} catch (ClientProtocolException e) {

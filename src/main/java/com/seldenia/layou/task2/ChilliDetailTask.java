@@ -32,7 +32,7 @@ public final class ChilliDetailTask extends Task2 {
 	@Override
 	public final void run() {
 		try {
-			final String userId = BootApp.getDeviceId();
+			final String userId = BootApp.getLoginUserId();
 	        String body = new StringBuffer("")
 	        		.append("<userid>" + userId + "</userid>")
 	        		.append("<startdate>" + TextUtils.htmlEncode(String.valueOf(startDate)) + "</startdate>")
@@ -46,7 +46,7 @@ public final class ChilliDetailTask extends Task2 {
 				Logg.d("info", new String(response.getData()));
 				ChillDetailHandler resp = new ChillDetailHandler();
 				XmlParser.parse(resp, response.getData());
-				if(resp.result.code == 0){
+				if(resp.result.rspCode == 0){
 					running = true;
 					retryCount = 0;
 					this.result = resp.quota;

@@ -36,7 +36,7 @@ public final class ChilliTaskSync extends Task2 {
 			HttpPost post = null;
 			HttpResult response = null;
 			if(mode == 0){
-				final String userId = BootApp.getDeviceId();
+				final String userId = BootApp.getLoginUserId();
 		        String body = new StringBuffer("")
 		        		.append("<userid>" + userId + "</userid>")
 		        		.toString();
@@ -59,9 +59,9 @@ public final class ChilliTaskSync extends Task2 {
 				Logg.d("info", new String(response.getData()));
 				TaskListHandler handler = new TaskListHandler();
 				XmlParser.parse(handler, response.getData());
-				if(handler.result.code == 0){
-					if(handler.task.status == 0){
-						this.label = handler.task.label;
+				if(handler.result.rspCode == 0){
+					if(handler.task.sectionLevel == 0){
+						this.label = handler.task.sectionUrl;
 						running = true;
 						retryCount = 0;
 						this.result = handler.tasks;

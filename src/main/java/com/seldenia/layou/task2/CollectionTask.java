@@ -34,7 +34,7 @@ public final class CollectionTask extends Task2{
 		try {
 			HttpResult response = null;
 			if(requestMode == 0){
-				final String userId = BootApp.getDeviceId();
+				final String userId = BootApp.getLoginUserId();
 		        String body = new StringBuffer("")
 		        		.append("<userid>").append(userId).append("</userid>")
 		        		.toString();
@@ -44,13 +44,13 @@ public final class CollectionTask extends Task2{
 				response = HttpConnection.send(post, message);
 			}else{
 				ArrayList idList = (ArrayList)payload;
-				response = ApiRequest.syncCollection(BootApp.getDeviceId(), idList);
+				response = ApiRequest.syncCollection(BootApp.getLoginUserId(), idList);
 			}
 			if (response != null) {
 				Logg.d("info", new String(response.getData()));
 				NodeListHandler resp = new NodeListHandler();
 				XmlParser.parse(resp, response.getData());
-				if(resp.result.code == 0){
+				if(resp.result.rspCode == 0){
 					running = true;
 					retryCount = 0;
 					this.result = resp.nodes;

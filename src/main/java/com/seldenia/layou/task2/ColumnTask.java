@@ -82,7 +82,7 @@ public final class ColumnTask extends Task2 {
 				Logg.d("info", new String(response.getData()));
 				NodeListHandler resp = new NodeListHandler();
 				XmlParser.parse(resp, response.getData());
-				if(resp.result.code == 0){
+				if(resp.result.rspCode == 0){
 					// 写缓存数据
 					columnCode = filter.keyword;
 					nodeVersion = filter.sortField;

@@ -34,19 +34,19 @@ public final class CommentTask extends Task2 {
 			if(requestMode == 0){
 				Paging paging = (Paging)payload;
 				if(paging.cursor == null){
-					response = ApiRequest.getComment(BootApp.getDeviceId(), "", paging.page, paging.limit);
+					response = ApiRequest.getComment(BootApp.getLoginUserId(), "", paging.page, paging.limit);
 				}else{
 					response = ApiRequest.getComment("", paging.cursor, paging.page, paging.limit);
 				}
 			}else{
 				Notice notice = (Notice) payload;
-				response = ApiRequest.commitComment(BootApp.getDeviceId(), notice);
+				response = ApiRequest.commitComment(BootApp.getLoginUserId(), notice);
 			}
 			if (response != null) {
 				Logg.d("info", new String(response.getData()));
 				CommentHandler resp = new CommentHandler();
 				XmlParser.parse(resp, response.getData());
-				if(resp.result.code == 0 || resp.result.code == 37){
+				if(resp.result.rspCode == 0 || resp.result.rspCode == 37){
 					running = true;
 					retryCount = 0;
 					this.result = resp.page;

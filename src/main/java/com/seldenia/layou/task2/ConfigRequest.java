@@ -5,7 +5,7 @@ import com.seldenia.layou.network.ApiRequest;
 import com.seldenia.layou.network.HttpResult;
 import com.seldenia.layou.task.Task2;
 import com.seldenia.layou.task.TaskListener2;
-import com.seldenia.layou.xml.ConfigResponse;
+import com.seldenia.layou.xml.DynamicPwHandler;
 import com.seldenia.layou.xml.XmlParser;
 import com.seldenia.logger.Logg;
 
@@ -35,19 +35,19 @@ public final class ConfigRequest extends Task2 {
 		try {
 			HttpResult result = null;
 			if (useUserId) {
-				result = ApiRequest.getDynamicPassword(payload.toString(), BootApp.getDeviceId());
+				result = ApiRequest.getDynamicPassword(payload.toString(), BootApp.getLoginUserId());
 			} else { //不带用户ID
 				result = ApiRequest.getDynamicPassword(payload.toString(), "");
 			}
 			if (result != null) {
 				Logg.d("info", new String(result.getData()));
-				ConfigResponse handler = new ConfigResponse();
+				DynamicPwHandler handler = new DynamicPwHandler();
 				XmlParser.parse(handler, result.getData());
-				if (handler.result.errorCode == 0) {
+				if (handler.result.rspCode == 0) {
 					running = true;
 					retryCount = 0;
 				} else {
-					label = handler.result.errorMessage;
+					label = handler.result.rspDesc;
 				}
 			}
 

@@ -39,10 +39,10 @@ public final class ContentTask extends Task2{
 				Logg.d("info", new String(response.getData()));
 				ContentResponse resp = new ContentResponse();
 				XmlParser.parse(resp, response.getData());
-				if(resp.result.code == 0){
+				if(resp.result.rspCode == 0){
 					running = true;
 					retryCount = 0;
-					this.result = resp.body;
+					this.result = resp.detail;
 				}
 				response.data= null;
 			}

@@ -40,7 +40,7 @@ public final class DevMoreGameTask extends Task2 {
 				Logg.d("info", new String(response.getData()));
 				NodeListHandler resp = new NodeListHandler();
 				XmlParser.parse(resp, response.getData());
-				if(resp.result.code == 0){
+				if(resp.result.rspCode == 0){
 					running = true;
 					retryCount = 0;
 					this.result = resp.nodes;

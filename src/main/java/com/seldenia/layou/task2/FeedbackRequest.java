@@ -61,11 +61,11 @@ public final class FeedbackRequest extends Task2 {
 				Logg.d("info", new String(result.getData()));
 				BaseXmlHandler handler = new BaseXmlHandler();
 				XmlParser.parse(handler, result.getData());
-				if (handler.result.errorCode == 0) {
+				if (handler.result.rspCode == 0) {
 					running = true;
 					retryCount = 0;
 				} else {
-					label = handler.result.errorMessage;
+					label = handler.result.rspDesc;
 				}
 			}
 

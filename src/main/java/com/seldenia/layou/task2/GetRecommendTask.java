@@ -41,7 +41,7 @@ public final class GetRecommendTask extends Task2 {
 				NodeListHandler dataHandler = new NodeListHandler();
 				XmlParser.parse(dataHandler, httpResult.getData()); 
 
-				if (dataHandler.result.errorCode == 0) {
+				if (dataHandler.result.rspCode == 0) {
 					running = true;
 					retryCount = 0;
 					result = dataHandler.nodes;

@@ -41,10 +41,10 @@ public final class GetSearchKeywordsTask extends Task2 {
 				SearchKeywordsResponse dataHandler = new SearchKeywordsResponse();
 				XmlParser.parse(dataHandler, httpResult.getData()); 
  
-				if (dataHandler.result.errorCode == 0) {
+				if (dataHandler.result.rspCode == 0) {
 					running = true;
 					retryCount = 0;
-					result = dataHandler.keywordList;
+					result = dataHandler.names;
 				}
 			}
 		} catch (ClientProtocolException e) {

@@ -49,7 +49,7 @@ public final class GetStrategyTask extends Task2 {
 				NodeListHandler dataHandler = new NodeListHandler();
 				XmlParser.parse(dataHandler, httpResult.getData());
 
-				if (dataHandler.result.errorCode == 0) {
+				if (dataHandler.result.rspCode == 0) {
 					running = true;
 					retryCount = 0;
 					result = dataHandler.nodes;

@@ -6,7 +6,7 @@ import com.seldenia.layou.network.HttpConnection;
 import com.seldenia.layou.network.HttpResult;
 import com.seldenia.layou.task.Task2;
 import com.seldenia.layou.task.TaskListener2;
-import com.seldenia.layou.xml.GiftBagResponse;
+import com.seldenia.layou.xml.GiftBagHandler;
 import com.seldenia.layou.xml.XmlParser;
 import com.seldenia.logger.Logg;
 
@@ -37,7 +37,7 @@ public final class GiftBagRequest extends Task2 {
 		try {
 			HttpResult result = null;
 			if (type == 0) {
-				final String userid = BootApp.getDeviceId();
+				final String userid = BootApp.getLoginUserId();
 				final String appid = payload.toString();
 				
 				StringBuffer sb = new StringBuffer();
@@ -52,7 +52,7 @@ public final class GiftBagRequest extends Task2 {
 				HttpPost post = ApiRequest.createPost("http://interface.portal.example/oaclient/phone");
 				result = HttpConnection.send(post, xml);
 			} else {
-				final String userid = BootApp.getDeviceId();
+				final String userid = BootApp.getLoginUserId();
 				final String giftbagid = payload.toString();
 				
 				StringBuffer sb = new StringBuffer();
@@ -69,15 +69,15 @@ public final class GiftBagRequest extends Task2 {
 			}
 			if (result != null) {
 				Logg.d("info", "GiftBag:" + new String(result.getData()));
-				GiftBagResponse handler = new GiftBagResponse(type);
+				GiftBagHandler handler = new GiftBagHandler(type);
 				XmlParser.parse(handler, result.getData());
-				if (handler.result.errorCode == 0) {
+				if (handler.result.rspCode == 0) {
 					running = true;
 					retryCount = 0;
 					if (type == 0) {
-						this.result = handler.list;
+						this.result = handler.gifts;
 					} else {
-						this.result = handler.item;
+						this.result = handler.code;
 					}
 				}
 			}		

@@ -33,7 +33,7 @@ public final class HotSaleRequest extends Task2 {
 	@Override
 	public void run() {
 		try {
-			final String userid = BootApp.getDeviceId();
+			final String userid = BootApp.getLoginUserId();
 			final String appid = payload != null ? payload.toString() : "";
 	
 			StringBuffer sb = new StringBuffer();
@@ -53,7 +53,7 @@ public final class HotSaleRequest extends Task2 {
 				NodeListHandler handler = new NodeListHandler();
 				XmlParser.parse(handler, result.getData());
 
-				if (handler.result.errorCode == 0) {
+				if (handler.result.rspCode == 0) {
 					running = true;
 					retryCount = 0;
 					this.result = handler.nodes;

@@ -10,7 +10,7 @@ import com.seldenia.layou.network.ApiRequest;
 import com.seldenia.layou.network.HttpResult;
 import com.seldenia.layou.task.Task2;
 import com.seldenia.layou.task.TaskListener2;
-import com.seldenia.layou.xml.InstalledAppsResponse;
+import com.seldenia.layou.xml.AppUpdateListHandler;
 import com.seldenia.layou.xml.XmlParser;
 import com.seldenia.logger.Logg;
 
@@ -56,7 +56,7 @@ public final class InstalledAppsRequest extends Task2 {
 					cb.packageName = pi.packageName;
 					cb.versionName = pi.versionName;
 					cb.versionCode = pi.versionCode;
-					cb.apkSize = df.format(new File(
+					cb.oldAppSize = df.format(new File(
 							pi.applicationInfo.publicSourceDir).length()
 							/ (1024.0 * 1024))
 							+ "";
@@ -68,13 +68,13 @@ public final class InstalledAppsRequest extends Task2 {
 			if (result != null) {
 				Logg.d("info", new String(result.getData()));
 				// 解析返回内容
-				InstalledAppsResponse handler = new InstalledAppsResponse();
+				AppUpdateListHandler handler = new AppUpdateListHandler();
 				XmlParser.parse(handler, result.getData());
 
-				if (handler.result.errorCode == 0) {
+				if (handler.result.rspCode == 0) {
 					running = true;
 					retryCount = 0;
-					this.result = handler.node;
+					this.result = handler.apps;
 				}
 			}
 

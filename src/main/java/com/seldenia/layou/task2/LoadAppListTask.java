@@ -22,7 +22,7 @@ public final class LoadAppListTask extends Task2 {
 		try {
 			int limit = (Integer)payload;
 			ArrayList<DownloadState> nodeList = NewsDatabase.getInstance(
-					BootApp.getAppContext()).queryNews(BootApp.getDeviceId(), limit); 
+					BootApp.getAppContext()).queryNews(BootApp.getLoginUserId(), limit); 
 			
 			priority =  NewsDatabase.getInstance(
 					BootApp.getAppContext()).countUnread(); 

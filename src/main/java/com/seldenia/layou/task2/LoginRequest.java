@@ -7,7 +7,7 @@ import com.seldenia.layou.network.HttpConnection;
 import com.seldenia.layou.network.HttpResult;
 import com.seldenia.layou.task.Task2;
 import com.seldenia.layou.task.TaskListener2;
-import com.seldenia.layou.xml.ClientVersionResponse;
+import com.seldenia.layou.xml.NodeConfigHandler;
 import com.seldenia.layou.xml.XmlParser;
 import com.seldenia.logger.Logg;
 
@@ -68,25 +68,25 @@ public final class LoginRequest extends Task2 {
 			}
 			if (result != null) {
 				Logg.d("info", new String(result.getData()));
-				ClientVersionResponse handler = new ClientVersionResponse();
+				NodeConfigHandler handler = new NodeConfigHandler();
 				XmlParser.parse(handler, result.getData());
-				if (handler.result.errorCode == 0) {
+				if (handler.result.rspCode == 0) {
 					running = true;
 					retryCount = 0;
-					this.result = handler.node;
+					this.result = handler.config;
 					
-					Vector<BranchNode> vb = handler.node.nodes;
+					Vector<BranchNode> vb = handler.config.branches;
 					for(int i = 0; i < vb.size();i ++){
 						BranchNode b = vb.get(i);
 						if(b.branchName.equals("lucky_draw_url")){
-							AppConfig.userName = b.branchValue;
+							AppConfig.lotteryUrl = b.branchValue;
 						}else if(b.branchName.equals("layou_download_url")){
 							AppConfig.userToken = b.branchValue;
 						}
 					}
 					
 				} else {
-					label = handler.result.errorMessage;
+					label = handler.result.rspDesc;
 				}
 			}
 		} catch (ClientProtocolException e) {

@@ -6,7 +6,7 @@ import com.seldenia.layou.network.HttpConnection;
 import com.seldenia.layou.network.HttpResult;
 import com.seldenia.layou.task.Task2;
 import com.seldenia.layou.task.TaskListener2;
-import com.seldenia.layou.xml.MeritRewardResponse;
+import com.seldenia.layou.xml.AchieveHandler;
 import com.seldenia.layou.xml.XmlParser;
 import com.seldenia.logger.Logg;
 
@@ -42,7 +42,7 @@ public final class MeritRewardRequest extends Task2 {
 		try {
 			HttpResult result = null;
 			if (type == 0) {		//查询
-				final String userid = BootApp.getDeviceId();
+				final String userid = BootApp.getLoginUserId();
 	
 				StringBuffer sb = new StringBuffer();
 				sb.append("<userid>" + userid + "</userid>");
@@ -55,7 +55,7 @@ public final class MeritRewardRequest extends Task2 {
 				HttpPost post = ApiRequest.createPost("http://interface.portal.example/oaclient/phone");
 				result = HttpConnection.send(post, xml);
 			} else if (type == 1) {	//获取
-				final String userid = BootApp.getDeviceId();
+				final String userid = BootApp.getLoginUserId();
 				final String achieveid = payload.toString();
 				StringBuffer sb = new StringBuffer();
 				sb.append("<userid>" + userid + "</userid>");
@@ -85,13 +85,13 @@ public final class MeritRewardRequest extends Task2 {
 			}
 			if (result != null) {
 				Logg.d("info", new String(result.getData()));
-				MeritRewardResponse handler = new MeritRewardResponse();
+				AchieveHandler handler = new AchieveHandler();
 				XmlParser.parse(handler, result.getData());
-				if (handler.result.errorCode == 0) {
+				if (handler.result.rspCode == 0) {
 					running = true;
 					retryCount = 0;
-					this.result = handler.node;
-					priority = handler.priority;
+					this.result = handler.summary;
+					priority = handler.syncResult;
 				}
 			}		
 		} catch (ClientProtocolException e) {

@@ -6,7 +6,7 @@ import com.seldenia.layou.network.HttpConnection;
 import com.seldenia.layou.network.HttpResult;
 import com.seldenia.layou.task.Task2;
 import com.seldenia.layou.task.TaskListener2;
-import com.seldenia.layou.xml.PulseResponse;
+import com.seldenia.layou.xml.NewsConfigHandler;
 import com.seldenia.layou.xml.XmlParser;
 import com.seldenia.logger.Logg;
 
@@ -32,7 +32,7 @@ public final class PulseRequest extends Task2 {
 	@Override
 	public void run() {
 		try {
-			final String userid = BootApp.getDeviceId();
+			final String userid = BootApp.getLoginUserId();
 	
 			StringBuffer sb = new StringBuffer();
 			sb.append("<userid>").append(userid).append("</userid>");
@@ -47,13 +47,13 @@ public final class PulseRequest extends Task2 {
 				Logg.d("info", new String(result.getData()));
 	
 				// 解析返回内容
-				PulseResponse handler = new PulseResponse();
+				NewsConfigHandler handler = new NewsConfigHandler();
 				XmlParser.parse(handler, result.getData());
 	
-				if (handler.result.errorCode == 0) {
+				if (handler.result.rspCode == 0) {
 					running = true;
 					retryCount = 0;
-					this.result = handler.node;
+					this.result = handler.news;
 				}
 			}
 	

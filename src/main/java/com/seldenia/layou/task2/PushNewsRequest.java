@@ -32,7 +32,7 @@ public final class PushNewsRequest extends Task2 {
 	@Override
 	public void run() {
 		try {
-			final String userid = BootApp.getDeviceId();
+			final String userid = BootApp.getLoginUserId();
 	
 			StringBuffer sb = new StringBuffer();
 			sb.append("<userid>" + userid + "</userid>");
@@ -50,7 +50,7 @@ public final class PushNewsRequest extends Task2 {
 				NodeListHandler handler = new NodeListHandler();
 				XmlParser.parse(handler, result.getData());
 
-				if (handler.result.errorCode == 0) {
+				if (handler.result.rspCode == 0) {
 					running = true;
 					retryCount = 0;
 					this.result = handler.nodes;

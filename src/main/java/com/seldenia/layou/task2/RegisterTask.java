@@ -44,12 +44,12 @@ public final class RegisterTask extends Task2 {
 				BaseXmlHandler loginXmlHandler = new BaseXmlHandler();
 				XmlParser.parse(loginXmlHandler, httpResult.getData());
 
-				retryCount = loginXmlHandler.result.errorCode;
+				retryCount = loginXmlHandler.result.rspCode;
 				if (retryCount == 0) {
 					running = true;
 				}
-				result = loginXmlHandler.result.errorMessage;
-				label = loginXmlHandler.result.errorMessage;
+				result = loginXmlHandler.result.rspDesc;
+				label = loginXmlHandler.result.rspDesc;
 			}
 		} catch (ClientProtocolException e) {
 			running = false;

@@ -65,7 +65,7 @@ public final class SearchTask extends Task2 {
 				NodeListHandler searchDataHandler = new NodeListHandler();
 				XmlParser.parse(searchDataHandler, httpResult.getData()); 
 
-				if (searchDataHandler.result.errorCode == 0) {
+				if (searchDataHandler.result.rspCode == 0) {
 					running = true;
 					retryCount = 0;
 					result = searchDataHandler.nodes;

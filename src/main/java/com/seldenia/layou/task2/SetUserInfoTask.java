@@ -36,21 +36,21 @@ public final class SetUserInfoTask extends Task2{
 		try {
 			HttpResult response = null;
 			if(mode == 3){
-				response = ApiRequest.getUserInfo(BootApp.getDeviceId());
+				response = ApiRequest.getUserInfo(BootApp.getLoginUserId());
 			}else if(mode == 4){
 				response = ApiRequest.getUserInfo(extraParam);
 			}else if (mode == 2) {
 				UserInfo userInfo = (UserInfo) payload;
-				final String userId = BootApp.getDeviceId();
+				final String userId = BootApp.getLoginUserId();
 				StringBuffer sb = new StringBuffer("");
 				sb.append("<userid>").append(userId).append("</userid>");
 				sb.append("<userinfo>");
 				sb.append("<nickname>").append(xmlText(userInfo.nickname)).append("</nickname>");
 				sb.append("<sex>").append(xmlText(userInfo.sex)).append("</sex>");
 				sb.append("<birthday>").append(xmlText(userInfo.birthday)).append("</birthday>");
-				sb.append("<mobnum>").append(xmlText(userInfo.mobileNumber)).append("</mobnum>");
+				sb.append("<mobnum>").append(xmlText(userInfo.mobNum)).append("</mobnum>");
 				sb.append("<address>").append(xmlText(userInfo.address)).append("</address>");
-				sb.append("<mobnumcommon>").append(xmlText(userInfo.commonMobileNumber)).append("</mobnumcommon>");
+				sb.append("<mobnumcommon>").append(xmlText(userInfo.mobNumCommon)).append("</mobnumcommon>");
 				sb.append("</userinfo>");
 		        String body = sb.toString();
 		        String message = ApiRequest.buildPortalMessage("setuserinforeq", body);
@@ -59,7 +59,7 @@ public final class SetUserInfoTask extends Task2{
 				response = HttpConnection.send(post, message);
 			} else {
 				String value = payload.toString();
-				final String userId = BootApp.getDeviceId();
+				final String userId = BootApp.getLoginUserId();
 				StringBuffer params = new StringBuffer("");
 				params.append("<userid>").append(userId).append("</userid>");
 				params.append("<userinfo>");
@@ -80,14 +80,14 @@ public final class SetUserInfoTask extends Task2{
 				Logg.d("info", new String(response.getData()));
 				SetUserInfoResponse resp = new SetUserInfoResponse();
 				XmlParser.parse(resp, response.getData());
-				if(resp.result.code == 0){
+				if(resp.result.rspCode == 0){
 					running = true;
 					retryCount = 0;
 					if(mode == 3 || mode == 4){
-						this.result = resp.body;
+						this.result = resp.userInfo;
 					}
 				}else{
-					label = resp.result.message;
+					label = resp.result.rspDesc;
 				}
 			}
 		} catch (ClientProtocolException e) {

@@ -27,7 +27,7 @@ public final class SysNewsTask extends Task2 {
 	@Override
 	public final void run() {
 		try {
-			final String userId = BootApp.getDeviceId();
+			final String userId = BootApp.getLoginUserId();
 	        String body = new StringBuffer("")
 	        		.append("<userid>" + userId + "</userid>")
 	        		.toString();
@@ -39,10 +39,10 @@ public final class SysNewsTask extends Task2 {
 				Logg.d("info", new String(response.getData()));
 				SysNewsResponse resp = new SysNewsResponse();
 				XmlParser.parse(resp, response.getData());
-				if(resp.result.code == 0){
+				if(resp.result.rspCode == 0){
 					running = true;
 					retryCount = 0;
-					this.result = resp.body;
+					this.result = resp.newsItems;
 				}
 			}
 		} catch (ClientProtocolException e) {

@@ -21,7 +21,7 @@ public final class UploadAvatarTask extends Task2{
 	@Override
 	public final void run() {
 		try {
-			final String userId = BootApp.getDeviceId();
+			final String userId = BootApp.getLoginUserId();
             String time = System.currentTimeMillis() + "";
             int code = ApiRequest.uploadFile(userId, time, avatarBytes);
             running = code == 200;

@@ -6,7 +6,7 @@ import com.seldenia.layou.network.HttpConnection;
 import com.seldenia.layou.network.HttpResult;
 import com.seldenia.layou.task.Task2;
 import com.seldenia.layou.task.TaskListener2;
-import com.seldenia.layou.xml.UserIdResponse;
+import com.seldenia.layou.xml.UserStateHandler;
 import com.seldenia.layou.xml.XmlParser;
 
 import java.io.IOException;
@@ -53,14 +53,14 @@ public final class UserIdRequest extends Task2 {
 			HttpResult result = HttpConnection.send(post, xml);
 			if (result != null) {
 				Logg.d("info", new String(result.getData()));
-				UserIdResponse handler = new UserIdResponse();
+				UserStateHandler handler = new UserStateHandler();
 				XmlParser.parse(handler, result.getData());
-				if (handler.result.errorCode == 0) {
-					label = handler.result.errorMessage;
+				if (handler.result.rspCode == 0) {
+					label = handler.result.rspDesc;
 					running = true;
 					retryCount = 0;
-					this.result = handler.node;
-					this.priority = handler.value;
+					this.result = handler.userId;
+					this.priority = handler.state;
 				}
 			}
 

@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.text.ClipboardManager;
 
-import com.seldenia.layou.base.ColorRes;
+import com.seldenia.layou.base.SdkVersions;
 
 import java.io.File;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class AppIntentUtil {
 	 * @return true, if is external storage removable
 	 */
 	public static boolean isExternalStorageRemovable() {
-		return Build.VERSION.SDK_INT >= ColorRes.SDK_REMOVABLE_STORAGE ? Environment.isExternalStorageRemovable() : false;
+		return Build.VERSION.SDK_INT >= SdkVersions.gingerbread ? Environment.isExternalStorageRemovable() : false;
 	}
 
 	/**
@@ -83,7 +83,7 @@ public final class AppIntentUtil {
 	 * @return Build.VERSION.SDK_INT是否不低于目标版本
 	 */
 	public static boolean isSdkAtLeast() {
-		return Build.VERSION.SDK_INT >= ColorRes.SDK_COMPAT;
+		return Build.VERSION.SDK_INT >= SdkVersions.honeycomb;
 	}
 
 	/**

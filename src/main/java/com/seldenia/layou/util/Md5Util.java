@@ -25,7 +25,7 @@ public class Md5Util {
 		}
 	}
 	
-	public static String md5File(File file) throws IOException {
+	public static synchronized String md5File(File file) throws IOException {
 		InputStream in = new FileInputStream(file);
 		byte[] buf = new byte[1024];
 		int numRead = 0;
@@ -36,7 +36,7 @@ public class Md5Util {
 		return toHex(digest.digest()); 
 	}
 
-	public static String md5String(String str) {
+	public static synchronized String md5String(String str) {
 		byte[] bytes = str.getBytes();
 		digest.update(bytes);
 		return toHex(digest.digest());

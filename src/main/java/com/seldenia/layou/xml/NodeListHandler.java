@@ -115,7 +115,7 @@ public final class NodeListHandler extends BaseXmlHandler {
 				nodes.add(topNode);
 			}
 		} else if (localName.equalsIgnoreCase("intro")) {
-			nodeStack.peek().intro = text.toString().trim();
+			nodeStack.peek().remark = text.toString().trim();
 		}
 
 		// This chain runs for every closing tag. command keeps the last oncommand value until the

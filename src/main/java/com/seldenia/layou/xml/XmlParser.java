@@ -37,6 +37,8 @@ public final class XmlParser {
 		try {
 			// 得到一个解析工厂
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			// The handlers match localName, which is filled only by a namespace-aware parser
+			spf.setNamespaceAware(true);
 			// 得到一个解析器
 			SAXParser sp = spf.newSAXParser();
 			// 得到一个xml读取器

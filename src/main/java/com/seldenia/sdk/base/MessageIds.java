@@ -21,4 +21,13 @@ public class MessageIds {
 	public static int idSixth = SdkConstants.idSequence++; 
 	
 	public static int idSeventh = SdkConstants.idSequence++; 
+
+	/** 辣钻余额查询 */
+	public static int TYPE_LAZUAN = SdkConstants.idSequence++;
+
+	/** 短信支付指令请求 */
+	public static int TYPE_KEYWORDS = SdkConstants.idSequence++;
+
+	/** 支付结果（辣钻支付、支付结果查询） */
+	public static int TYPE_PAY_QUERY = SdkConstants.idSequence++;
 }

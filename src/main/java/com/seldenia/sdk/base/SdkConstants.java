@@ -21,6 +21,9 @@ public class SdkConstants {
 	// sdkVersion
 	public static String sdkVersion = "1.0.08";
 
+	// host app version, sent as gwua
+	public static String appVersion = "1.0";
+
 	// extend protocol version
 	public static String protocolVersion = "v0.0.1";
 

@@ -383,6 +383,19 @@ public final class DrawableHelper {
 	}
 
 	/**
+	 * * 设置单选项样式：背景按状态切换，右侧图标表示选中与否；为null的参数不改变对应部分 *
+	 */
+	public final void setChoiceStyle(TextView tv, Drawable stateNormal,
+			Drawable statePressed, String iconFile) {
+		if (stateNormal != null && statePressed != null) {
+			setStateBackground(tv, stateNormal, statePressed, stateNormal);
+		}
+		if (!TextUtils.isEmpty(iconFile)) {
+			setCompoundIcons(tv, null, null, iconFile);
+		}
+	}
+
+	/**
 	 * Returns null when neither the density path nor the icon path can be opened.
 	 */
 	private InputStream openAsset(String fileName) {

@@ -39,6 +39,7 @@ public class FunctionDispatcher {
 			// the last activity is gone or finishing. Repeating the same call on the same live
 			// activity does nothing, and functionCode must be non-null to unbox.
 			if (lastFunctionCode != functionCode.intValue()
+					|| lastActivity != activity
 					|| lastActivity == null
 					|| lastActivity.isFinishing()
 					|| lastOrientation != curOrientation) {
@@ -62,7 +63,7 @@ public class FunctionDispatcher {
 			}
 
 			if (handler != null) {
-				handler.handle(aci, requestCode, data);
+				handler.run(aci, requestCode, data);
 			}
 		}
 	}

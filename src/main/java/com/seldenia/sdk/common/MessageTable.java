@@ -8,12 +8,12 @@ import java.util.HashMap;
  */
 public final class MessageTable {
     /**
-     * Lookup table from UiStringKeys constants to display text. It is a raw HashMap, so get
-     * returns Object and callers must cast to String. A key that was never put here yields null,
-     * not an empty string. The map is public and mutable, and HashMap has no internal locking, so
-     * any code that changes it while other threads read it needs its own synchronization.
+     * Lookup table from UiStringKeys constants to display text. A key that was never put here
+     * yields null, not an empty string. The map is public and mutable, and HashMap has no internal
+     * locking, so any code that changes it while other threads read it needs its own
+     * synchronization.
      */
-    public static HashMap messages = new HashMap();
+    public static HashMap<String, String> messages = new HashMap<String, String>();
 
     static {
         // Runs once, during class initialization, and the JVM finishes it before any other class

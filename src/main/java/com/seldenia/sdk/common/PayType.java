@@ -26,6 +26,8 @@ public class PayType {
 	public String[] options;
 	/** 网银渠道 */
 	public String[] banks;
+	/** 订单金额（分），充值卡面额按它预选 */
+	public long amount;
 	public int extraInt1;
 	public int extraInt2;
 

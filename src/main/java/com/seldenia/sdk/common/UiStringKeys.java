@@ -462,5 +462,6 @@ public class UiStringKeys {
     public static String bindPhoneCommentOne = "bind_phone_comment ";
     public static String bindPhoneCommentTwo = "bind_phone_comment ";
     public static String unbindPhoneComment = "unbind_phone_comment";
+    public static String modifyPhoneComment = "modify_phone_comment";
     public static String unbindPhoneTips = "unbind_phone_tips";
 }

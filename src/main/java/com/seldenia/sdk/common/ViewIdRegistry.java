@@ -9,13 +9,12 @@ public final class ViewIdRegistry {
 	 * 101, and the 37th entry, LOGIN_VIEW_INPUT_PWD, is 136, after which nextId is 137.
 	 */
 	public static int nextId = 100;
-	public static HashMap viewIds;
+	public static HashMap<String, Integer> viewIds;
 	
 	static
 	{
-		// Inserting a key mid-list shifts every later ID. Values are autoboxed Integers in a raw
-		// map, so readers must cast.
-		viewIds = new HashMap();
+		// Inserting a key mid-list shifts every later ID. Values are autoboxed Integers.
+		viewIds = new HashMap<String, Integer>();
 		viewIds.put("PAY_TYPE_VIEW_ID",nextId++);
 		viewIds.put("QIB_BALANCE_ID",nextId++);
 		viewIds.put("FEED_BACK_ID",nextId++);

@@ -11,6 +11,7 @@ import java.net.InetSocketAddress;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -118,7 +119,7 @@ public class HttpUtil {
 			// 传递xml参数
 			StringEntity se = new StringEntity(xml, "utf-8");
 			httpPost.setEntity(se);
-		} catch (UnsupportedEncodingException e) {
+		} catch (UnsupportedCharsetException e) {
 			e.printStackTrace();
 		}
 		Log.d(TAG, "executing request " + httpPost.getRequestLine());

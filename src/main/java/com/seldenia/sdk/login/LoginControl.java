@@ -80,7 +80,6 @@ public class LoginControl extends ActivityControlDelegate{
 		return host.intent.getStringExtra("pwd");
 	}
 	
-	@Override
 	public void initView() {
 		if(loginView == null){
 			loginView = new LoginView(host.activity);
@@ -125,13 +124,13 @@ public class LoginControl extends ActivityControlDelegate{
 				host.activity.startActivity(host.intent);
 			}else{
 				showError(task.rspDesc);
-				String execCallback = DeviceInfo.buildResult(-1, task.rspDesc, "");
+				String execCallback = DeviceInfo.buildResultJson(-1, task.rspDesc, "");
 				((ActivityCallback)host.activity).execCallback(execCallback);
 				host.activity.finish();
 			}
 		}else{
 			showError("登录失败，请稍候重试！");
-			String execCallback = DeviceInfo.buildResult(-1, "登录失败，请稍候重试！", "");
+			String execCallback = DeviceInfo.buildResultJson(-1, "登录失败，请稍候重试！", "");
 			((ActivityCallback)host.activity).execCallback(execCallback);
 			host.activity.finish();
 		}
@@ -142,8 +141,8 @@ public class LoginControl extends ActivityControlDelegate{
 	}
 
 	@Override
-	protected void onTaskCallback(Task task) {
-		Log.i(TAG, "onTaskCallback Start.");
+	protected void handleTask(Task task) {
+		Log.i(TAG, "handleTask Start.");
 		Message m = new Message();
 		m.obj = task;
 		handler.sendMessage(m);

@@ -29,7 +29,7 @@ public class HttpConnection {
     public static final Integer socketTimeout = 30 * 1000;
 
     @SneakyThrows
-    public static HttpResponseData post(HttpPost request, String str) {
+    public static HttpResponseData post(HttpPost request, String str) throws IOException {
         HttpResponseData httpResponseData = new HttpResponseData();
         try {
             request.addHeader("Content-Type", "text/xml; charset=utf-8");

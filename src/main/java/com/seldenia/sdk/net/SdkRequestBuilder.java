@@ -2,6 +2,7 @@ package com.seldenia.sdk.net;
 
 import android.content.Context;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
@@ -19,16 +20,16 @@ import com.seldenia.sdk.device.Md5Util;
  * 
  */
 public class SdkRequestBuilder {
-    public static HttpResponseData quickLogin(Context context) {
+    public static HttpResponseData quickLogin(Context context) throws IOException {
         String requestXml = buildPayXml(context, "quickuserloginreq",
-                new StringBuffer().append("<imei>").append(SdkConstants.defaultDeviceId).append("</imei>").toString());
+                new StringBuffer().append("<imei>").append(SdkConstants.DEFAULT_DEVICE_ID).append("</imei>").toString());
         Logger.info("info", "quickLogin request:" + maskSecrets(requestXml));
         HttpPost request = createPost("http://paygate.example/oaclient/sdkpay");
         HttpResponseData response = HttpConnection.post(request, requestXml);
         return response;
     }
 
-    public static HttpResponseData userLogin(Context context, String mobile, String password) {
+    public static HttpResponseData userLogin(Context context, String mobile, String password) throws IOException {
         String requestXml = buildUserXml(context, "usermobileloginreq", new StringBuffer().append("<accounts>").append(mobile)
                 .append("</accounts>").append("<password>").append(password).append("</password>").toString());
         Logger.info("info", "Login request:" + maskSecrets(requestXml));
@@ -37,7 +38,7 @@ public class SdkRequestBuilder {
         return response;
     }
 
-    public static HttpResponseData sdkPay(Context context, String msgName, Map<String, String> svcCont) {
+    public static HttpResponseData sdkPay(Context context, String msgName, Map<String, String> svcCont) throws IOException {
         StringBuffer _svcCont = new StringBuffer("");
         if (!svcCont.isEmpty()) {
             Iterator<String> it = svcCont.keySet().iterator();
@@ -93,8 +94,8 @@ public class SdkRequestBuilder {
         requestXml.append("</validatestring>");
         requestXml.append("<uainfo>");
         requestXml.append("<ip>").append("</ip>");
-        requestXml.append("<ua>").append(SdkConstants.osVersion).append("</ua>");
-        requestXml.append("<os>").append(SdkConstants.osName).append("</os>");
+        requestXml.append("<ua>").append(SdkConstants.OS_VERSION).append("</ua>");
+        requestXml.append("<os>").append(SdkConstants.OS_NAME).append("</os>");
         requestXml.append("<clientversion>").append(SdkConstants.sdkVersion).append("</clientversion>");
         requestXml.append("<gwua>").append(SdkConstants.appVersion).append("</gwua>");
         requestXml.append("</uainfo>");
@@ -127,8 +128,8 @@ public class SdkRequestBuilder {
         requestXml.append("</validatestring>");
         requestXml.append("<uainfo>");
         requestXml.append("<ip>").append("</ip>");
-        requestXml.append("<ua>").append(SdkConstants.osVersion).append("</ua>");
-        requestXml.append("<os>").append(SdkConstants.osName).append("</os>");
+        requestXml.append("<ua>").append(SdkConstants.OS_VERSION).append("</ua>");
+        requestXml.append("<os>").append(SdkConstants.OS_NAME).append("</os>");
         requestXml.append("<clientversion>").append(SdkConstants.sdkVersion).append("</clientversion>");
         requestXml.append("<gwua>").append(SdkConstants.appVersion).append("</gwua>");
         requestXml.append("</uainfo>");

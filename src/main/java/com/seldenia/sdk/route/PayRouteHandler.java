@@ -33,7 +33,7 @@ public class PayRouteHandler implements FunctionHandler{
 		// 检测callback_id是否存在
 		long callbackId = intent.getLongExtra(
 				"callback_id", 0);
-		if (!CallbackRegistry.contains(callbackId)) {
+		if (!CallbackRegistry.containsCallback(callbackId)) {
 			((Activity) activityControl).finish();
 			return;
 		}

@@ -19,7 +19,7 @@ import org.apache.http.client.ClientProtocolException;
 
 public class BaseQueryTask extends Task{
 
-	public String type = SdkConstants.smsPayRequestAction;
+	public String requestAction = SdkConstants.smsPayRequestAction;
 	public String logTag = SdkConstants.smsPayResponseAction;
 	public Map params;
 
@@ -30,31 +30,31 @@ public class BaseQueryTask extends Task{
 	@Override
 	public void run() {
 		try {
-			HttpResponseData d = SdkRequestBuilder.sdkPay(context, type, params);
+			HttpResponseData d = SdkRequestBuilder.sdkPay(context, requestAction, params);
 			if(d!= null && d.getBody() != null){
 				Logger.info(logTag, new String(d.getBody()));
-				if(SdkConstants.smsPayRequestAction.equals(type)){
+				if(SdkConstants.smsPayRequestAction.equals(requestAction)){
 					CommandHandler handler = new CommandHandler();
 					XmlParser.parse(handler, d.getBody());
-					if(handler.response.command == 0){
+					if(handler.response.rspCode == 0){
 						isSuccess = true;
 						rspCode = 0;
 						resData = handler.commandList;
 						Logger.info(logTag, "basestatresp success!");
 					}else{
-						rspDesc = handler.response.retMsg;
+						rspDesc = handler.response.rspDesc;
 						Logger.info(logTag, "basestatresp failure!");
 					}
-				}else if(SdkConstants.payResultRequestAction.equals(type)){
+				}else if(SdkConstants.payResultRequestAction.equals(requestAction)){
 					OrderHandler orderhandler = new OrderHandler();
 					XmlParser.parse(orderhandler, d.getBody());
-					if(orderhandler.response.command == 0){
+					if(orderhandler.response.rspCode == 0){
 						isSuccess = true;
 						rspCode = 0;
 						resData = orderhandler.result;
 						Logger.info(logTag, "basestatresp success!");
 					}else{
-						rspDesc = orderhandler.response.retMsg;
+						rspDesc = orderhandler.response.rspDesc;
 						Logger.info(logTag, "basestatresp failure!");
 					}
 				}

@@ -36,13 +36,13 @@ public class BaseStatTask extends Task {
 				if (SdkConstants.lazuanPayRequestAction.equals(serviceName)) {
 					OrderHandler orderhandler = new OrderHandler();
 					XmlParser.parse(orderhandler, d.getBody());
-					if (orderhandler.response.command == 0) {
+					if (orderhandler.response.rspCode == 0) {
 						isSuccess = true;
 						rspCode = 0;
 						resData = orderhandler.result;
 						Logger.info(logTag, "basestatresp success!");
 					} else {
-						rspDesc = orderhandler.response.retMsg;
+						rspDesc = orderhandler.response.rspDesc;
 						Logger.info(logTag, "basestatresp failure!");
 					}
 				}

@@ -36,13 +36,13 @@ public class LaZuanQueryTask extends Task{
 				Logger.debug("info", new String(d.getBody()));
 				ConfigHandler handler = new ConfigHandler();
 				XmlParser.parse(handler, d.getBody());
-				if(handler.response.command == 0){
+				if(handler.response.rspCode == 0){
 					isSuccess = true;
 					rspCode = 0;
 					resData = handler.config;
 				}else{
 					isSuccess = false;
-					rspDesc = handler.response.retMsg;
+					rspDesc = handler.response.rspDesc;
 					Logger.info("info", "basestatresp failure!");
 				}
 			}else{

@@ -21,7 +21,7 @@ public class LaZuanTask extends Task{
 	public Map params;
 	public String argument;
 	public String action;
-	public String type = SdkConstants.userMobileLoginRequestAction;
+	public String requestAction = SdkConstants.userMobileLoginRequestAction;
 	public String logTag = "getLaZuanResp";
 
 	public LaZuanTask(Context context, TaskListener listener) {
@@ -34,16 +34,16 @@ public class LaZuanTask extends Task{
 			HttpResponseData d = SdkRequestBuilder.userLogin(context, action, argument);
 			if(d!= null && d.getBody() != null){
 				Logger.info(logTag, new String(d.getBody()));
-				if(SdkConstants.userMobileLoginRequestAction.equals(type)){
+				if(SdkConstants.userMobileLoginRequestAction.equals(requestAction)){
 					ConfigHandler handler = new ConfigHandler();
 					XmlParser.parse(handler, d.getBody());
-					if(handler.response.command == 0){
+					if(handler.response.rspCode == 0){
 						isSuccess = true;
 						rspCode = 0;
 						resData = handler.config;
 					}else{
 						isSuccess = false;
-						rspDesc = handler.response.retMsg;
+						rspDesc = handler.response.rspDesc;
 						Logger.info("info", "basestatresp failure!");
 					}
 				}

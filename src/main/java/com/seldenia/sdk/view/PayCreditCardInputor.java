@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.seldenia.sdk.common.APayWidget;
-import com.seldenia.sdk.common.ViewIds;
+import com.seldenia.sdk.common.ViewIdRegistry;
 
 import java.util.Date;
 import java.util.regex.Pattern;
@@ -31,16 +31,16 @@ import java.util.regex.Pattern;
 public final class PayCreditCardInputor extends APayWidget
 {
 	/**
-	 * View ids come from the shared ViewIds table, so the layout rules below that name a box by id
+	 * View ids come from the shared ViewIdRegistry table, so the layout rules below that name a box by id
 	 * resolve only after setId has been called with these values.
 	 */
-	public      static final    int creditCardBoxId         = (Integer) ViewIds.ids.get("PAY_CREDIT_CARD_BOX");
-    public		static final	int	creditCardNumberId		= (Integer) ViewIds.ids.get("PAY_CREDIT_CARD");
-    public		static final	int creditPhoneId			= (Integer) ViewIds.ids.get("PAY_CREDIT_PHONE");
-    public      static final    int creditVerifyBoxId       = (Integer) ViewIds.ids.get("PAY_CREDIT_VERIFY_BOX");
-	public		static final	int	creditExpiryDateId		= (Integer) ViewIds.ids.get("PAY_CREDIT_DATE");
-    public		static final	int	creditVerifyCodeId		= (Integer) ViewIds.ids.get("PAY_CREDIT_VERIFY");
-    public      static final    int creditImageBoxId        = (Integer) ViewIds.ids.get("PAY_CREDIT_IMG_BOX");
+	public      static final    int creditCardBoxId         = (Integer) ViewIdRegistry.viewIds.get("PAY_CREDIT_CARD_BOX");
+    public		static final	int	creditCardNumberId		= (Integer) ViewIdRegistry.viewIds.get("PAY_CREDIT_CARD");
+    public		static final	int creditPhoneId			= (Integer) ViewIdRegistry.viewIds.get("PAY_CREDIT_PHONE");
+    public      static final    int creditVerifyBoxId       = (Integer) ViewIdRegistry.viewIds.get("PAY_CREDIT_VERIFY_BOX");
+	public		static final	int	creditExpiryDateId		= (Integer) ViewIdRegistry.viewIds.get("PAY_CREDIT_DATE");
+    public		static final	int	creditVerifyCodeId		= (Integer) ViewIdRegistry.viewIds.get("PAY_CREDIT_VERIFY");
+    public      static final    int creditImageBoxId        = (Integer) ViewIdRegistry.viewIds.get("PAY_CREDIT_IMG_BOX");
 
     /**
      * Accepts exactly 11 characters: a leading 1, one character from the bracket class, then nine
@@ -109,14 +109,14 @@ public final class PayCreditCardInputor extends APayWidget
         removeAllViews();
 
         // 公用padding
-        int padding = layouDrawable.dip2px(getContext(), 5F);
+        int padding = layouDrawable.dpToPx(getContext(), 5F);
         RelativeLayout.LayoutParams layoutParams = null;
 
 		//信用卡 Box
         layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-        layoutParams.bottomMargin = layouDrawable.dip2px(getContext(), 10F);
+        layoutParams.bottomMargin = layouDrawable.dpToPx(getContext(), 10F);
 
         LinearLayout cardContainer = new LinearLayout(getContext());
         cardContainer.setId(creditCardBoxId);
@@ -126,12 +126,12 @@ public final class PayCreditCardInputor extends APayWidget
 
 
         //信用卡号
-        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, layouDrawable.dip2px(getContext(), 40F));
-        linearParams.bottomMargin = layouDrawable.dip2px(getContext(), 10F);
+        LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, layouDrawable.dpToPx(getContext(), 40F));
+        linearParams.bottomMargin = layouDrawable.dpToPx(getContext(), 10F);
 
         EditText credit = new EditText(getContext());
         credit.setId(creditCardNumberId);
-        credit.setTextSize(TypedValue.COMPLEX_UNIT_SP, layouDrawable.scaleTextSize(getContext(), 13.3F));
+        credit.setTextSize(TypedValue.COMPLEX_UNIT_SP, layouDrawable.scaleSize(getContext(), 13.3F));
         credit.setLayoutParams(linearParams);
         credit.setHint("信用卡卡号");
         credit.setSingleLine();
@@ -141,7 +141,7 @@ public final class PayCreditCardInputor extends APayWidget
         credit.setHintTextColor(0xffd3d3d3);
         credit.setBackgroundColor(Color.WHITE);
         credit.setInputType(InputType.TYPE_CLASS_NUMBER);
-        layouDrawable.setBackgroundAsset(credit, "layou_textbox.9.png");
+        layouDrawable.setNinePatchBackground(credit, "layou_textbox.9.png");
         credit.setPadding(padding, padding, padding, padding);
         InputFilter[] filter = new InputFilter[1];
         filter[0] = new InputFilter.LengthFilter(19);
@@ -151,11 +151,11 @@ public final class PayCreditCardInputor extends APayWidget
 
 
         // 手机号
-        linearParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, layouDrawable.dip2px(getContext(), 40F));
+        linearParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, layouDrawable.dpToPx(getContext(), 40F));
 
         EditText phone = new EditText(getContext());
         phone.setId(creditPhoneId);
-        phone.setTextSize(TypedValue.COMPLEX_UNIT_DIP, layouDrawable.scaleTextSize(getContext(), 13.3F));
+        phone.setTextSize(TypedValue.COMPLEX_UNIT_DIP, layouDrawable.scaleSize(getContext(), 13.3F));
         phone.setLayoutParams(linearParams);
         phone.setHint("信用卡关联手机号");
         phone.setSingleLine();
@@ -165,7 +165,7 @@ public final class PayCreditCardInputor extends APayWidget
         phone.setHintTextColor(0xffd3d3d3);
         phone.setBackgroundColor(Color.WHITE);
         phone.setInputType(InputType.TYPE_CLASS_NUMBER);
-        layouDrawable.setBackgroundAsset(phone, "layou_textbox.9.png");
+        layouDrawable.setNinePatchBackground(phone, "layou_textbox.9.png");
         phone.setPadding(padding, padding, padding, padding);
         filter = new InputFilter[1];
         filter[0] = new InputFilter.LengthFilter(12);
@@ -175,12 +175,12 @@ public final class PayCreditCardInputor extends APayWidget
 
 
         // 有效期、校验码 Box
-        layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, layouDrawable.dip2px(getContext(), 40F));
+        layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, layouDrawable.dpToPx(getContext(), 40F));
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         // Places this row under the card/phone box by id, so the card box must keep
         // creditCardBoxId.
         layoutParams.addRule(RelativeLayout.BELOW, creditCardBoxId);
-        layoutParams.bottomMargin = layouDrawable.dip2px(getContext(), 10F);
+        layoutParams.bottomMargin = layouDrawable.dpToPx(getContext(), 10F);
 
         LinearLayout verifyContainer = new LinearLayout(getContext());
         verifyContainer.setId(creditVerifyBoxId);
@@ -190,13 +190,13 @@ public final class PayCreditCardInputor extends APayWidget
 
 
         // 有效期
-        linearParams = new LinearLayout.LayoutParams(0, layouDrawable.dip2px(getContext(), 40F), 1);
-        linearParams.rightMargin = layouDrawable.dip2px(getContext(), 10F);
+        linearParams = new LinearLayout.LayoutParams(0, layouDrawable.dpToPx(getContext(), 40F), 1);
+        linearParams.rightMargin = layouDrawable.dpToPx(getContext(), 10F);
 
         EditText date = new EditText(getContext());
         date.setId(creditExpiryDateId);
         date.setLayoutParams(linearParams);
-        date.setTextSize(TypedValue.COMPLEX_UNIT_DIP, layouDrawable.scaleTextSize(getContext(), 13.3F));
+        date.setTextSize(TypedValue.COMPLEX_UNIT_DIP, layouDrawable.scaleSize(getContext(), 13.3F));
         date.setHint("卡有效期(0112)");
         date.setSingleLine();
         date.setFocusable(true);
@@ -205,7 +205,7 @@ public final class PayCreditCardInputor extends APayWidget
         date.setHintTextColor(0xffd3d3d3);
         date.setBackgroundColor(Color.WHITE);
         date.setInputType(InputType.TYPE_CLASS_NUMBER);
-        layouDrawable.setBackgroundAsset(date, "layou_textbox.9.png");
+        layouDrawable.setNinePatchBackground(date, "layou_textbox.9.png");
         date.setPadding(padding, padding, padding, padding);
         filter = new InputFilter[1];
         // Expiry is entered as MMYY; checkInput rejects any other length.
@@ -215,12 +215,12 @@ public final class PayCreditCardInputor extends APayWidget
         editTextArray.append(creditExpiryDateId, date);
 
         // 校验码
-        linearParams = new LinearLayout.LayoutParams(0, layouDrawable.dip2px(getContext(), 40F), 1);
+        linearParams = new LinearLayout.LayoutParams(0, layouDrawable.dpToPx(getContext(), 40F), 1);
 
         EditText code = new EditText(getContext());
         code.setId(creditVerifyCodeId);
         code.setLayoutParams(linearParams);
-        code.setTextSize(TypedValue.COMPLEX_UNIT_DIP, layouDrawable.scaleTextSize(getContext(), 13.3F));
+        code.setTextSize(TypedValue.COMPLEX_UNIT_DIP, layouDrawable.scaleSize(getContext(), 13.3F));
         code.setHint("卡校验码(101)");
         code.setSingleLine();
         code.setFocusable(true);
@@ -231,7 +231,7 @@ public final class PayCreditCardInputor extends APayWidget
         code.setBackgroundColor(Color.WHITE);
         code.setImeOptions(EditorInfo.IME_ACTION_DONE);
         code.setInputType(InputType.TYPE_CLASS_NUMBER);
-        layouDrawable.setBackgroundAsset(code, "layou_textbox.9.png");
+        layouDrawable.setNinePatchBackground(code, "layou_textbox.9.png");
         code.setPadding(padding, padding, padding, padding);
         filter = new InputFilter[1];
         filter[0] = new InputFilter.LengthFilter(4);
@@ -242,7 +242,7 @@ public final class PayCreditCardInputor extends APayWidget
         // 图片提示
 
         layoutParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        layoutParams.bottomMargin = layouDrawable.dip2px(getContext(), 10F);
+        layoutParams.bottomMargin = layouDrawable.dpToPx(getContext(), 10F);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         layoutParams.addRule(RelativeLayout.BELOW, creditVerifyBoxId);
 
@@ -253,25 +253,25 @@ public final class PayCreditCardInputor extends APayWidget
         addView(imgContainer);
 
         // Both hint images take weight 1 and share the row's width.
-        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, layouDrawable.dip2px(getContext(), 88F));
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, layouDrawable.dpToPx(getContext(), 88F));
         imageParams.weight = 1;
-        imageParams.rightMargin = layouDrawable.dip2px(getContext(), 10F);
+        imageParams.rightMargin = layouDrawable.dpToPx(getContext(), 10F);
         imageParams.gravity = Gravity.LEFT;
 
         ImageView image = new ImageView(getContext());
         image.setLayoutParams(imageParams);
         image.setScaleType(ImageView.ScaleType.FIT_START);
-        image.setImageDrawable(layouDrawable.getAssetDrawable("credit_date.png"));
+        image.setImageDrawable(layouDrawable.loadDrawable("credit_date.png"));
         imgContainer.addView(image);
 
-        imageParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, layouDrawable.dip2px(getContext(), 88F));
+        imageParams = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, layouDrawable.dpToPx(getContext(), 88F));
         imageParams.weight = 1;
         imageParams.gravity = Gravity.LEFT;
 
         image = new ImageView(getContext());
         image.setLayoutParams(imageParams);
         image.setScaleType(ImageView.ScaleType.FIT_START);
-        image.setImageDrawable(layouDrawable.getAssetDrawable("credit_verify.png"));
+        image.setImageDrawable(layouDrawable.loadDrawable("credit_verify.png"));
         imgContainer.addView(image);
 	}
 

@@ -43,11 +43,11 @@ public class PayFixContainer extends APayContainer implements PayGridCallback {
         // Created lazily and reused on later calls.
         if (topTextView == null) {
             topTextView = new TextView(mActivity);
-            topTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, laYouDrawable.scaleTextSize(mActivity, 13.3F));
+            topTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, laYouDrawable.scaleSize(mActivity, 13.3F));
             topTextView.setTextColor(0XFF4B4B47);
             topTextView.setGravity(Gravity.CENTER_VERTICAL);
-            laYouDrawable.setStateBackground(topTextView, "dropdown_normal.9.png", "dropdown_pressed.9.png", "dropdown_normal.9.png");
-            topTextView.setPadding(laYouDrawable.dip2px(mActivity, 5F), 0, 0, 0);
+            laYouDrawable.setStateBackgroundByName(topTextView, "dropdown_normal.9.png", "dropdown_pressed.9.png", "dropdown_normal.9.png");
+            topTextView.setPadding(laYouDrawable.dpToPx(mActivity, 5F), 0, 0, 0);
             topTextView.setGravity(Gravity.CENTER_VERTICAL);
             topTextView.setOnClickListener(topTextViewOnClickListener);
         }
@@ -89,18 +89,18 @@ public class PayFixContainer extends APayContainer implements PayGridCallback {
     @Override
     protected final long optionValue() {
         // For mobile cards the value is the chosen denomination string parsed as a long.
-        return isMobileCard() ? Long.valueOf(mPayType.amountOptions[selected]) : super.optionValue();
+        return isMobileCard() ? Long.valueOf(mPayType.options[selected]) : super.optionValue();
     }
 
     @Override
 	public final View initPayImgTextView(View imageView, String money, int position) {
 		
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, laYouDrawable.dip2px(mActivity, 40F), 1);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, laYouDrawable.dpToPx(mActivity, 40F), 1);
 		params.gravity = Gravity.CENTER_VERTICAL;
 		TextView textView = new TextView(mActivity);
-		textView.setPadding(laYouDrawable.dip2px(mActivity, 2F), 0, laYouDrawable.dip2px(mActivity, 2F), 0);
+		textView.setPadding(laYouDrawable.dpToPx(mActivity, 2F), 0, laYouDrawable.dpToPx(mActivity, 2F), 0);
 		textView.setLayoutParams(params);
-		textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, laYouDrawable.scaleTextSize(mActivity, 12F));
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, laYouDrawable.scaleSize(mActivity, 12F));
 		textView.setTextColor(0XFF78622A);
     	// The option string is in hundredths, divided with integer division: "1050" shows as
     	// "10元". A non-numeric string throws NumberFormatException.
@@ -129,7 +129,7 @@ public class PayFixContainer extends APayContainer implements PayGridCallback {
         String money = String.valueOf((mPayType.amount) / 100);
 
         if ("MOBILE_CARD".equalsIgnoreCase(getPayTypeCode())) {
-            String[]	options	= mPayType.amountOptions;
+            String[]	options	= mPayType.options;
             topTextView.setText((String) MessageTable.messages.get(UiStringKeys.denominationTip) + money + "元");
             // 未匹配到当前金额时的默认选项
             selected	=	3;

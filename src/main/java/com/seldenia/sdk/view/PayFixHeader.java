@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.seldenia.sdk.common.APayWidget;
 import com.seldenia.sdk.common.MessageTable;
 import com.seldenia.sdk.common.UiStringKeys;
-import com.seldenia.sdk.common.ViewIds;
+import com.seldenia.sdk.common.ViewIdRegistry;
 
 /**
  * Header showing amount, product and user. Text is filled in by setHeadValue; initWidget only sets
@@ -23,10 +23,10 @@ public class PayFixHeader extends APayWidget implements View.OnClickListener
 {
 	private long amount;
 	private String  goods;
-	private static final int    configButtonId          = (Integer) ViewIds.ids.get("PAY_FIX_HEADER_PEIF");
-	private static final int    usernameId              = (Integer) ViewIds.ids.get("PAY_FIX_HEADER_USERNAME");
-	private static final int    amountId                = (Integer) ViewIds.ids.get("PAY_FIX_HEADER_AMOUNT");
-	private static final int    productId               = (Integer) ViewIds.ids.get("PAY_FIX_HEADER_PRODUCT");
+	private static final int    configButtonId          = (Integer) ViewIdRegistry.viewIds.get("PAY_FIX_HEADER_PEIF");
+	private static final int    usernameId              = (Integer) ViewIdRegistry.viewIds.get("PAY_FIX_HEADER_USERNAME");
+	private static final int    amountId                = (Integer) ViewIdRegistry.viewIds.get("PAY_FIX_HEADER_AMOUNT");
+	private static final int    productId               = (Integer) ViewIdRegistry.viewIds.get("PAY_FIX_HEADER_PRODUCT");
 	private Intent mIntent;
 	private TextView   usernameTextView;
 	
@@ -48,9 +48,9 @@ public class PayFixHeader extends APayWidget implements View.OnClickListener
 		this.removeAllViews();
 		
 		// 背景
-		layouDrawable.setBackgroundAsset(this, "layou_zhifu_bg.9.png");
+		layouDrawable.setNinePatchBackground(this, "layou_zhifu_bg.9.png");
 		
-		int pd = layouDrawable.dip2px(getContext(), 7F);
+		int pd = layouDrawable.dpToPx(getContext(), 7F);
 		this.setPadding(pd, pd, pd, pd);
 		
 		RelativeLayout.LayoutParams layoutParams = null;
@@ -74,7 +74,7 @@ public class PayFixHeader extends APayWidget implements View.OnClickListener
 		usernameTextView.setSingleLine();
 		usernameTextView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
 		usernameTextView.setLayoutParams(layoutParams);
-		usernameTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,layouDrawable.scaleTextSize(getContext(),16F));
+		usernameTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,layouDrawable.scaleSize(getContext(),16F));
 		usernameTextView.setText("用户：应用内用户名称");
 		usernameTextView.setTextColor(0XFF535353);
 		
@@ -88,13 +88,13 @@ public class PayFixHeader extends APayWidget implements View.OnClickListener
 		layoutParams.addRule(RelativeLayout.BELOW, amountId);
 		
 		if (isRight) {
-			layoutParams.rightMargin = layouDrawable.dip2px(getContext(), 30F);
+			layoutParams.rightMargin = layouDrawable.dpToPx(getContext(), 30F);
 		}
 		// This view holds productId and sits below the view with amountId. setHeadValue writes the
 		// product name into it.
 		amountTextView = new TextView(getContext());
 		amountTextView.setId(productId);
-		amountTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,layouDrawable.scaleTextSize(getContext(),16f));
+		amountTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,layouDrawable.scaleSize(getContext(),16f));
 		amountTextView.setLayoutParams(layoutParams);
 		amountTextView.setSingleLine();
 		amountTextView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
@@ -102,16 +102,16 @@ public class PayFixHeader extends APayWidget implements View.OnClickListener
 		amountTextView.setText(Html.fromHtml("支付金额：<b><font color=#fd7e21>1</font></b>元"));
 		addView(amountTextView);
 		
-		layoutParams = new RelativeLayout.LayoutParams(layouDrawable.dip2px(getContext(), 17F),layouDrawable.dip2px(getContext(), 19F));
+		layoutParams = new RelativeLayout.LayoutParams(layouDrawable.dpToPx(getContext(), 17F),layouDrawable.dpToPx(getContext(), 19F));
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-		layoutParams.rightMargin = layouDrawable.dip2px(getContext(), 5F);
+		layoutParams.rightMargin = layouDrawable.dpToPx(getContext(), 5F);
 
  	    ImageView configButton = new ImageView(getContext());
  		configButton.setId(configButtonId);
  		configButton.setLayoutParams(layoutParams);
  		configButton.setOnClickListener(this);
- 		layouDrawable.setImageAsset(configButton, "layou_xianpei.png");
+ 		configButton.setImageDrawable(layouDrawable.loadDrawable("layou_xianpei.png"));
  		addView(configButton);
  		
  		// The view with id amountId is the top-left line, kept left of the config button.
@@ -127,7 +127,7 @@ public class PayFixHeader extends APayWidget implements View.OnClickListener
  		goodsTextView.setText("商品：测试商品");
 		goodsTextView.setSingleLine();
 		goodsTextView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
-		goodsTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,layouDrawable.scaleTextSize(getContext(),16f));
+		goodsTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP,layouDrawable.scaleSize(getContext(),16f));
 		goodsTextView.setLayoutParams(layoutParams);
 		goodsTextView.setTextColor(0XFF535353);
  		addView(goodsTextView);

@@ -148,7 +148,7 @@ public class PayLaZuanView extends LinearLayout {
 			dotLayoutParam.topMargin = laYouDrawable.dpToPx(mActivity, 10);
 			View dotImageView = new View(mActivity);
 			dotImageView.setLayoutParams(dotLayoutParam);
-			laYouDrawable.setTiledBackground(dotImageView, "qib_balance_dot.png");
+			laYouDrawable.setTiledBackground(dotImageView, "qib_balance_dot.png", null);
 			addView(dotImageView);
 		}
 	}

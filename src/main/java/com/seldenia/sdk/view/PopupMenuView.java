@@ -150,7 +150,7 @@ public class PopupMenuView extends LinearLayout implements View.OnClickListener 
 
 		if (view != null) {
 			position = DrawableHelper.getLocationInWindow(view);
-			int offset[] = DrawableHelper.getAbsoluteOffset(this);
+			int offset[] = DrawableHelper.getOffsetInRoot(this);
 			// Converts the view's window y into this overlay's coordinates and drops below the
 			// view. For example, y 200, overlay offset 50 and height 48 give 198, minus 4 dp for
 			// the top margin.

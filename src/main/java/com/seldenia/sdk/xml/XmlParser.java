@@ -27,6 +27,8 @@ public class XmlParser {
 		try
 		{
 			SAXParserFactory saxf=SAXParserFactory.newInstance();
+			// the handlers match localName, which only a namespace-aware parser fills
+			saxf.setNamespaceAware(true);
 			SAXParser sp=saxf.newSAXParser();
 			XMLReader sr=sp.getXMLReader();
 			// keep external entities out of parsed responses; not every parser knows these features

@@ -58,7 +58,7 @@ public class AdScrollView extends TransformViewPager {
 	
 	public final void notifyDataChanged() {
 		if (adapter != null) {
-			adapter.dataSetObservable.notifyChanged();
+			adapter.observable.notifyChanged();
 		}
 	}
 
@@ -99,6 +99,15 @@ public class AdScrollView extends TransformViewPager {
 
 	public final ArrayList<AppNode> getItems() {
 		return items;
+	}
+
+	/**
+	 * Empties the pager and stops its auto scrolling until setItems.
+	 */
+	public final void clearItems() {
+		items.clear();
+		notifyDataChanged();
+		handler.removeCallbacks(scrollRunnable);
 	}
 	
 	public final void disableAutoScroll() {

@@ -62,7 +62,7 @@ public class GameBoxScrolView extends ViewPager {
 		pageOptions = new DisplayImageOptions.Builder()
 				.showStubImage(R.drawable.ad_default_image)
 				.showImageForEmptyUri(R.drawable.ad_default_image)
-				.displayer(new RoundedCornerDisplayer()).cacheInMemory(true)
+				.displayer(new RoundedBitmapDisplayer()).cacheInMemory(true)
 				.cacheOnDisc(true).build();
 
 		handler = new Handler();

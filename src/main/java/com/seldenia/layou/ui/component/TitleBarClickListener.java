@@ -18,7 +18,7 @@ final class TitleBarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 如果点的是左边的图标
-		if (v.getId() == R.id.iv_titlebar_action_left) {
+		if (v.getId() == R.id.btn_main) {
 			// The left icon's tag must be an Integer mode. A missing tag throws
 			// NullPointerException on unboxing.
 			int mode = (Integer) v.getTag();

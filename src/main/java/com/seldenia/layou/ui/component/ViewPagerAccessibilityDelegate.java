@@ -50,13 +50,11 @@ final class ViewPagerAccessibilityDelegate extends AccessibilityDelegateCompat {
 		}
 	}
 
-	@Override
+	/**
+	 * Called by the pager after the view's own handling (the support delegate has no such call).
+	 */
 	public final boolean performAccessibilityAction(View view, int action,
 			Bundle arguments) {
-		// Actions the base delegate handles take precedence.
-		if (super.performAccessibilityAction(view, action, arguments)) {
-			return true;
-		}
 		switch (action) {
 		default:
 			return false;

@@ -15,11 +15,11 @@ final class AchieveRewardClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// The view's tag must be an Achieve. Only rewardState 1 acts, and the reward view is
-		// recorded before access$600 runs.
+		// recorded before the claim is requested.
 		Achieve data = (Achieve)v.getTag();
-		if(data.rewardState==1){
+		if(data.state==1){
 			rewardFragment.setRewardView(v);
-			Fragment_AchieveReward.access$600(rewardFragment, data.rewardId);
+			rewardFragment.requestReward(data.id);
 		}
 		
 	}

@@ -3,13 +3,13 @@ package com.seldenia.layou.ui.fragment;
 import android.widget.AbsListView;
 
 /**
- * Scroll listener for Fragment_AppUpdate. Both callbacks are empty, so scrolling triggers nothing.
+ * Scroll listener for the app-manager and download lists. Both callbacks are empty, so scrolling triggers nothing.
  */
 final class AppUpdateScrollListener implements AbsListView.OnScrollListener
 {
-  final Fragment_AppUpdate updateFragment;
+  final BaseFragment updateFragment;
 
-  AppUpdateScrollListener( Fragment_AppUpdate appUpdate )
+  AppUpdateScrollListener( BaseFragment appUpdate )
   {
     updateFragment = appUpdate;
   }

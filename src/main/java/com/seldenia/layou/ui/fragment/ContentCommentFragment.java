@@ -58,7 +58,7 @@ public class ContentCommentFragment extends BaseFragment {
 	private ImageLoader imageLoader;
 	private DisplayImageOptions listOptions;
 	private DisplayImageOptions avatarOptions;
-	private ScrollHelper scrollHelper;
+	private ImageLoadListener2 scrollHelper;
 	ContentActivity activity;
 
 	ArrayList<Notice> comments = new ArrayList<Notice>();
@@ -69,7 +69,7 @@ public class ContentCommentFragment extends BaseFragment {
 	static void access$900(ContentCommentFragment fragment) {
 		// Needs commentData from a finished first load, or this throws NullPointerException. page
 		// advances before the check and stays advanced even when no request is sent.
-		if (++fragment.page <= fragment.commentData.pageCount) {
+		if (++fragment.page <= fragment.commentData.currentPage) {
 			if (fragment.footerView == null) {
 				fragment.footerView = LinearLayout.inflate(fragment.getActivity(), 2130903110, null);
 			}
@@ -82,7 +82,7 @@ public class ContentCommentFragment extends BaseFragment {
 			// Same cursor and limit of 10 as loadFirstPage, with page taken from the counter.
 			Task2 task = new CommentTask(fragment.activity, 0);
 			Paging paging = new Paging();
-			paging.cursor = fragment.activity.getCatalog().id;
+			paging.cursor = fragment.activity.getCatalog().nodeName;
 			paging.limit = 10;
 			paging.page = fragment.page;
 			task.payload = paging;
@@ -99,7 +99,7 @@ public class ContentCommentFragment extends BaseFragment {
 	public final void loadFirstPage() {
 		Task2 task = new CommentTask(activity,0);
 		Paging paging = new Paging();
-		paging.cursor = activity.getCatalog().id;
+		paging.cursor = activity.getCatalog().nodeName;
 		paging.limit = 10;
 		paging.page = 1;
 		task.payload = paging;
@@ -145,7 +145,7 @@ public class ContentCommentFragment extends BaseFragment {
 				.cacheInMemory(true)//
 				.cacheOnDisc(true)//
 				.build();
-		scrollHelper = new ScrollHelper((byte) 0);
+		scrollHelper = new ImageLoadListener2();
 	}
 
 	@Override

@@ -53,7 +53,7 @@ public class ContentDetailFragment extends BaseFragment implements TaskListener2
   View rootView;
   GameDetail contentInfo;
 
-  private ImageListener loadingListener;
+  private ImageLoadListener2 loadingListener;
   ContentRemmendView remmendView;
   ArrayList<AppNode> recommendList;
 
@@ -84,7 +84,7 @@ public class ContentDetailFragment extends BaseFragment implements TaskListener2
       this.imageLoader = this.activity.imageLoader;
     }
 
-    loadingListener = new ImageListener();
+    loadingListener = new ImageLoadListener2();
   }
 
   public void onCreate(Bundle savedInstanceState) {
@@ -112,7 +112,7 @@ public class ContentDetailFragment extends BaseFragment implements TaskListener2
     ContentHorizontalScrollView detailScollView = (ContentHorizontalScrollView) rootView.findViewById(R.id.view_dlappversionlogo);
     screenshotContainer = (LinearLayout) detailScollView.findViewById(R.id.ll_screenshot);
     Button reloadButton = (Button) rootView.findViewById(R.id.view_loadbutton);
-    reloadButton.setOnClickListener(new ReloadClickListener(this));
+    reloadButton.setOnClickListener(new ReloadListener(this));
 
     loadingController = (LoadingCtroller) rootView.findViewById(R.id.view_contentdetailloading);
     loadingController.setOnReloadListener(new ReloadListener(this));
@@ -160,7 +160,7 @@ public class ContentDetailFragment extends BaseFragment implements TaskListener2
       // Requests recommendations for the host's current catalog id.
       Task2 payload = new GetRecommendTask(ContentDetailFragment.this);
       payload.queueIndex = CollectAction.GET_RECOMMEND_LIST;
-      payload.payload = activity.getCatalog().id;
+      payload.payload = activity.getCatalog().nodeName;
       payload.submit();
     } else {
 

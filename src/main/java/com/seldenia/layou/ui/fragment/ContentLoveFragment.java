@@ -21,7 +21,7 @@ import com.seldenia.layou.base.CollectAction;
 import com.seldenia.layou.model.AppNode;
 import com.seldenia.layou.task.Task2;
 import com.seldenia.layou.ui.component.LoadingCtroller;
-import com.seldenia.layou.ui.component.RoundedIconDisplayer;
+import com.seldenia.layou.ui.component.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class ContentLoveFragment extends BaseFragment
       this.imageLoader = this.activity.imageLoader;
       // Runs after onCreate has built listImageOptions and onCreateView has set listView. The
       // adapter needs both.
-      adapter = new GameBoxAdapter(activity, items, imageLoader, listImageOptions, new ImageListener(), listView);
+      adapter = new GameBoxAdapter(activity, items, imageLoader, listImageOptions, new ImageLoadListener2(), listView);
       listView.setAdapter(adapter);
 
       adapter.setOnItemClickListener(new LoveItemClickListener(ContentLoveFragment.this));
@@ -68,7 +68,7 @@ public class ContentLoveFragment extends BaseFragment
         .showImageForEmptyUri(R.drawable.icon_default_square).cacheInMemory(true).cacheOnDisc(true).build();
 
     gridImageOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.icon_default_square)
-        .showImageForEmptyUri(R.drawable.icon_default_square).displayer(new RoundedIconDisplayer()).cacheInMemory(true).cacheOnDisc(true).build();
+        .showImageForEmptyUri(R.drawable.icon_default_square).displayer(new RoundedBitmapDisplayer()).cacheInMemory(true).cacheOnDisc(true).build();
 
   }
 
@@ -174,7 +174,7 @@ public class ContentLoveFragment extends BaseFragment
           holder.itemLayout.setVisibility(View.VISIBLE);
           holder.tagText.setText(catalog.versionCode);
           Log.e("info", "catalog.biglogoname" + catalog.bigLogoName);
-          imageLoader.displayImage(catalog.bigLogoName, holder.gameImage, listImageOptions, new ImageListener());
+          imageLoader.displayImage(catalog.bigLogoName, holder.gameImage, listImageOptions, new ImageLoadListener2());
 
         }
 

@@ -18,7 +18,7 @@ import com.seldenia.layou.base.CollectAction;
 import com.seldenia.layou.model.AppNode;
 import com.seldenia.layou.task.Task2;
 import com.seldenia.layou.ui.component.LoadingCtroller;
-import com.seldenia.layou.ui.component.RoundedIconDisplayer;
+import com.seldenia.layou.ui.component.RoundedBitmapDisplayer;
 import com.seldenia.layou.util.SizeFormatter;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class ContentStrategyFragment extends BaseFragment
         .showImageForEmptyUri(R.drawable.icon_default_square).cacheInMemory(true).cacheOnDisc(true).build();
 
     gridImageOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.icon_default_square)
-        .showImageForEmptyUri(R.drawable.icon_default_square).displayer(new RoundedIconDisplayer()).cacheInMemory(true).cacheOnDisc(true).build();
+        .showImageForEmptyUri(R.drawable.icon_default_square).displayer(new RoundedBitmapDisplayer()).cacheInMemory(true).cacheOnDisc(true).build();
 
     itemHolderFactory = new ImageLoadListener2();
   }

@@ -7,7 +7,7 @@ import com.seldenia.layou.activity.ContentDevMoreGameActivity;
 
 /**
  * Opens the developer's other games. The developer is passed under the "developer" key from
- * contentInfo.url.
+ * contentInfo.gameDate.
  */
 final class DevMoreGameClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ final class DevMoreGameClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent(fragment.activity, ContentDevMoreGameActivity.class);
-		intent.putExtra("developer", fragment.contentInfo.url);
+		intent.putExtra("developer", fragment.contentInfo.gameDate);
 		fragment.activity.startActivity(intent);
 	}
 }

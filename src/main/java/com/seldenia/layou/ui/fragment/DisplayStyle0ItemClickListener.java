@@ -14,7 +14,7 @@ final class DisplayStyle0ItemClickListener implements AdapterView.OnItemClickLis
 
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		AppNode item = (AppNode) style.appList.get(position);
-		style.activity.openItem(item);
+		AppNode item = (AppNode) style.gridItems.get(position);
+		style.activity.openCatalog(item);
 	}
 }

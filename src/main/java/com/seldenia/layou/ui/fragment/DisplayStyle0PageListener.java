@@ -16,8 +16,8 @@ final class DisplayStyle0PageListener implements OnIndexSelectedListener {
 
 	@Override
 	public final void onIndexSelected(int index) {
-		PageStateSmallView pageState = (PageStateSmallView) style.headerView.findViewById(R.id.pageState);
-		ArrayList<AppNode> adList = style.adScrollView.getPages();
+		PageStateSmallView pageState = (PageStateSmallView) style.headerView.findViewById(R.id.state_ad_page);
+		ArrayList<AppNode> adList = style.adScrollView.getItems();
 		if (index == 0) { // 向左循环
 			style.adScrollView.setCurrentItem(adList.size() - 2, false);
 			pageState.setFocus(adList.size() - 3);

@@ -15,8 +15,8 @@ final class DisplayStyle1RefreshListener implements OnReloadListener {
 	public final void onReload() {
 		style.listLoader.reload();
 		if (style.activity != null) {
-			Task2 task = style.activity.createRequest(MenuIds.menuUpdates, style.column.code, style.column.param,
-					style.column.index);
+			Task2 task = style.activity.createRequest(MenuIds.menuUpdates, style.column.nodeName, style.column.nodeVersion,
+					style.column.pageNumber);
 			task.priority = style.styleId;
 			task.submit();
 		}

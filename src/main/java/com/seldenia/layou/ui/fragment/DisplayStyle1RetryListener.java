@@ -15,7 +15,7 @@ final class DisplayStyle1RetryListener implements OnReloadListener {
     public final void onReload() {
         style.headerLoader.reload();
         Task2 task = style.activity.createRequest(MenuIds.menuLogin, "M006"
-                + style.column.code, style.column.param, -1);
+                + style.column.nodeName, style.column.nodeVersion, -1);
         task.priority = style.styleId;
         task.submit();
     }

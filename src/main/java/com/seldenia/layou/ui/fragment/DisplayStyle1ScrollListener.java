@@ -23,7 +23,7 @@ final class DisplayStyle1ScrollListener implements AbsListView.OnScrollListener 
 				style.listAdapter.setUpdateProgress(true);
 			}
 			if (view.getLastVisiblePosition() == view.getCount() - 1) { // 最后一个item显示时，获取将要显示的内容
-				style.loadStoreList();
+				style.loadNextPage();
 			}
 		} else {
 			if (style.listAdapter != null && style.listAdapter.isUpdateProgress()) {

@@ -22,7 +22,7 @@ final class DisplayStyle2ReloadListener implements OnReloadListener {
 
 		// With no activity, the loading view is still reset but nothing is requested.
 		if (fragment.activity != null) {
-			Task2 task = fragment.activity.createRequest(MenuIds.menuUpdates,
+			Task2 task = fragment.activity.createRequest(MenuIds.menuAbout,
 					fragment.catalog.nodeName,
 					fragment.catalog.nodeVersion,
 					fragment.catalog.pageNumber);

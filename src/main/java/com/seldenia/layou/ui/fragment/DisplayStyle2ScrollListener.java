@@ -30,7 +30,7 @@ final class DisplayStyle2ScrollListener implements AbsListView.OnScrollListener 
 			}
 			// scrolled to the last item
 			if (view.getLastVisiblePosition() == view.getCount() - 1) {
-				fragment.loadNextPage();
+				fragment.loadMoreMessage();
 			}
 		} else {
 			if (fragment.adapter != null && fragment.adapter.isUpdateProgress()) {

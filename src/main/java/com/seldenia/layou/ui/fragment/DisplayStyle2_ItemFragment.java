@@ -30,7 +30,7 @@ public class DisplayStyle2_ItemFragment extends BaseFragment{
     private ArrayList<AppNode> items;        //数据列表
     FragmentStyle0_ListAdapter adapter;        //数据绑定适配器
     BaseColumnActivity activity;
-    private ImageListener itemListener;
+    private ImageLoadListener2 itemListener;
     private ImageLoader imageLoader;                //图片加载器
     private DisplayImageOptions imageOptions;        //图片显示参数
     ListView listView;
@@ -61,11 +61,11 @@ public class DisplayStyle2_ItemFragment extends BaseFragment{
                 listView.setSelection(listView.getAdapter().getCount() - 1);
             }
             // Load-more requests use the menuFeedback queue index, which onDataCallback treats as
-            // an append. Priority and displayType carry the values read in onCreate.
+            // an append. Priority and state carry the values read in onCreate.
             Task2 task = activity.createRequest(MenuIds.menuFeedback,
                     catalog.nodeName, catalog.nodeVersion, catalog.pageNumber);
             task.priority = sourceType;
-            task.displayType = displayType;
+            task.state = displayType;
             task.submit();
         }
     }
@@ -107,7 +107,7 @@ public class DisplayStyle2_ItemFragment extends BaseFragment{
                 .displayer(new DrawableBitmapDisplayer())
                 .resetViewBeforeLoading(true).build();// 加载前重置视图
 
-        itemListener = new ImageListener();
+        itemListener = new ImageLoadListener2();
 
     }
 
@@ -180,7 +180,7 @@ public class DisplayStyle2_ItemFragment extends BaseFragment{
             if (footerView != null) {
                 listView.removeFooterView(footerView);
                 LoadingBar loadingBar = (LoadingBar) footerView
-                        .findViewById(R.id.loader);
+                        .findViewById(R.id.loading_bar);
                 loadingBar.stopAndClear();
 
                 footerView = null;

@@ -64,7 +64,7 @@ public class Fragment_AchieveReward extends BaseFragment implements TaskListener
         // Mode 1 tagged with layoutSplash claims a reward, sending id as its decimal string.
         MeritRewardRequest request = new MeritRewardRequest(this, 1);
         request.queueIndex = LayoutIds.layoutSplash;
-        request.input = String.valueOf(id);
+        request.payload = String.valueOf(id);
         TaskExecutor.getInstance().execute(request);
         // The dialog is dismissed in handleMessage whether the claim succeeds or fails.
         loadingDialog = new MessageDialog(getActivity());

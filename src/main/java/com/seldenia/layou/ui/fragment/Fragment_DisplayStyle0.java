@@ -42,9 +42,9 @@ public class Fragment_DisplayStyle0 extends BaseFragment{
 	private DisplayImageOptions listOptions;
 	private DisplayImageOptions gridOptions;
 	private ArrayList<AppNode> items;
-	private ImageListener itemActionListener;
+	private ImageLoadListener2 itemActionListener;
 	
-	private GridActionListener gridActionListener;
+	private EmptyImageLoadingListener gridActionListener;
 	ListView listView;
 	LoadingCtroller listLoader;
 	
@@ -60,9 +60,9 @@ public class Fragment_DisplayStyle0 extends BaseFragment{
 	
 	//加载下一页，列表底部显示加载中的footer
 	void loadNextPage() {
-		// currentPage is incremented before the check. On page 2 of 3 this requests page 3. The
+		// pageNumber is incremented before the check. On page 2 of 3 this requests page 3. The
 		// next call makes it 4 and sends nothing.
-		if (++column.currentPage <= column.totalPages) {
+		if (++column.pageNumber <= column.totalPages) {
 			if (footerView == null) {
 				footerView = LinearLayout.inflate(getActivity(), 2130903098, null);
 			}
@@ -75,7 +75,7 @@ public class Fragment_DisplayStyle0 extends BaseFragment{
 				listView.setSelection(listView.getAdapter().getCount() - 1);
 			}
 			// The result comes back in onDataCallback under menuSettings.
-			Task2 pageTask = activity.createRequest(MenuIds.menuSettings, column.nodeName, column.nodeVersion, column.currentPage);
+			Task2 pageTask = activity.createRequest(MenuIds.menuSettings, column.nodeName, column.nodeVersion, column.pageNumber);
 			pageTask.priority = styleId;
 			pageTask.submit();
 		}
@@ -91,7 +91,7 @@ public class Fragment_DisplayStyle0 extends BaseFragment{
 			activity = (BaseColumnActivity) getActivity();
 			imageLoader = activity.imageLoader;
 			
-			ScrollListener scrollListener = new ScrollListener(this);
+			LoadMoreScrollListener scrollListener = new LoadMoreScrollListener(this);
 			// Image loads pause only during a fling, not a slow scroll. Scroll events are still
 			// passed on to scrollListener.
 			listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true, scrollListener));
@@ -113,8 +113,8 @@ public class Fragment_DisplayStyle0 extends BaseFragment{
 				.displayer(new DrawableBitmapDisplayer()).cacheInMemory(true).cacheOnDisc(true).build();
 		gridOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.ad_default).showImageForEmptyUri(R.drawable.ad_default)
 				.displayer(new DrawableBitmapDisplayer()).cacheInMemory(true).cacheOnDisc(true).build();
-		itemActionListener = new ImageListener();
-		gridActionListener = new GridActionListener();
+		itemActionListener = new ImageLoadListener2();
+		gridActionListener = new EmptyImageLoadingListener();
 	}
 	
 	@Override
@@ -128,10 +128,10 @@ public class Fragment_DisplayStyle0 extends BaseFragment{
 		headerView = inflater.inflate(R.layout.header_page, null, true);
 		
 		PagerContainer paperContainer = (PagerContainer) headerView.findViewById(R.id.ad_pager_container);
-		paperContainer.setOnPageSelectedListener(new PageListener(this));
+		paperContainer.setOnPageSelectedListener(new DisplayStyle0PageListener(this));
 		adScrollView = (AdScrollView) paperContainer.getViewPager();
 		headerLoader = (LoadingCtroller) headerView.findViewById(R.id.loader_ads);
-		headerLoader.setOnReloadListener(new RetryListener(this));
+		headerLoader.setOnReloadListener(new DisplayStyle0RetryListener(this));
 		// The header is added here, before any adapter is set in onDataCallback. Older ListView
 		// versions reject headers added after setAdapter.
 		lv.addHeaderView(headerView);
@@ -199,7 +199,7 @@ public class Fragment_DisplayStyle0 extends BaseFragment{
 				adScrollView.setItems(result.children);
 				
 				//开始滚动广告
-				PageHandler pageHandler = new PageHandler(this, smallStateView);
+				DisplayStyle0PageHandler pageHandler = new DisplayStyle0PageHandler(this, smallStateView);
 				// PageHandler starts the ad auto scrolling 100 ms later.
 				pageHandler.sendEmptyMessageDelayed(0, 100);
 				
@@ -231,7 +231,7 @@ public class Fragment_DisplayStyle0 extends BaseFragment{
 				gridItems.addAll(result.children);
 				gridAdapter = new FragmentStyle0_GridAdapter(activity, gridItems, imageLoader, gridOptions, gridActionListener);
 				grid.setAdapter(gridAdapter);
-				grid.setOnItemClickListener(new ItemClickListener(this));
+				grid.setOnItemClickListener(new DisplayStyle0ItemClickListener(this));
 			}
 		}
 	}

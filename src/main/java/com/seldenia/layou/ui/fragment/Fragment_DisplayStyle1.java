@@ -39,7 +39,7 @@ public class Fragment_DisplayStyle1 extends BaseFragment{
 	private ImageLoader imageLoader;
 	private DisplayImageOptions listOptions;
 	private ArrayList<AppNode> items;
-	private ImageListener itemActionListener;
+	private ImageLoadListener2 itemActionListener;
 	
 	ListView listView;
 	LoadingCtroller listLoader;
@@ -54,9 +54,9 @@ public class Fragment_DisplayStyle1 extends BaseFragment{
 	
 	//加载下一页，列表底部显示加载中的footer
 	void loadNextPage() {
-		// currentPage is incremented before the check. On page 2 of 3 this requests page 3. The
+		// pageNumber is incremented before the check. On page 2 of 3 this requests page 3. The
 		// next call makes it 4 and sends nothing.
-		if (++column.currentPage <= column.totalPages) {
+		if (++column.pageNumber <= column.totalPages) {
 			if (footerView == null) {
 				footerView = LinearLayout.inflate(getActivity(), 2130903098, null);
 			}
@@ -68,7 +68,7 @@ public class Fragment_DisplayStyle1 extends BaseFragment{
 				// footer row.
 				listView.setSelection(listView.getAdapter().getCount() - 1);
 			}
-			Task2 pageTask = activity.createRequest(MenuIds.menuSettings, column.nodeName, column.nodeVersion, column.currentPage);
+			Task2 pageTask = activity.createRequest(MenuIds.menuSettings, column.nodeName, column.nodeVersion, column.pageNumber);
 			pageTask.priority = styleId;
 			pageTask.submit();
 		}
@@ -102,7 +102,7 @@ public class Fragment_DisplayStyle1 extends BaseFragment{
 		// while the new one loads.
 		listOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.icon_default).showImageForEmptyUri(R.drawable.icon_default)
 				.cacheInMemory(true).cacheOnDisc(true).displayer(new DrawableBitmapDisplayer()).resetViewBeforeLoading(true).build();
-		itemActionListener = new ImageListener();
+		itemActionListener = new ImageLoadListener2();
 	}
 	
 	@Override

@@ -38,7 +38,7 @@ public class Fragment_DisplayStyle3 extends BaseFragment
 
 	BaseColumnActivity activity;
 
-	ImageListener imageListener;
+	ImageLoadListener2 imageListener;
 
 	ImageLoader imageLoader;
 
@@ -67,9 +67,9 @@ public class Fragment_DisplayStyle3 extends BaseFragment
 	// 加载下一页数据
 	void loadNextPage()
 	{
-		// Pre-increment: currentPage advances even when no request follows. For example,
-		// currentPage 3 with totalPages 3 becomes 4 and nothing is sent.
-		if (++catalog.currentPage <= catalog.totalPages)
+		// Pre-increment: pageNumber advances even when no request follows. For example,
+		// pageNumber 3 with totalPages 3 becomes 4 and nothing is sent.
+		if (++catalog.pageNumber <= catalog.totalPages)
 		{
 			if (footerView == null)
 			{
@@ -85,7 +85,7 @@ public class Fragment_DisplayStyle3 extends BaseFragment
 			// The result comes back through the menuSettings branch of onDataCallback, which
 			// appends the page and removes this footer.
 			Task2 request = activity.createRequest(MenuIds.menuSettings, catalog.nodeName, catalog.nodeVersion,
-					catalog.currentPage);
+					catalog.pageNumber);
 			request.priority = displayStyle;
 			request.submit();
 		}
@@ -126,9 +126,9 @@ public class Fragment_DisplayStyle3 extends BaseFragment
 			otherItems = new ArrayList<AppNode>();
 		}
 
-		// extra and tag must be set before onCreate. A null extra fails on unboxing, and a wrong
+		// arg1 and tag must be set before onCreate. A null arg1 fails on unboxing, and a wrong
 		// type fails the cast.
-		displayStyle = (Integer) extra;
+		displayStyle = (Integer) arg1;
 		catalog = (AppNode) tag;
 
 		// The same stub image is used while loading and for an empty URI. Images are cached in
@@ -136,7 +136,7 @@ public class Fragment_DisplayStyle3 extends BaseFragment
 		imageOptions = new DisplayImageOptions.Builder().showStubImage(2130837616)
 				.showImageForEmptyUri(2130837616).cacheInMemory(true).cacheOnDisc(true).build();
 
-		imageListener = new ImageListener();
+		imageListener = new ImageLoadListener2();
 	}
 
 	@Override

@@ -95,7 +95,7 @@ public class Fragment_DisplayStyle4$Style4_Adapter extends BaseAdapter
 		{
 			AppNode item2 = fragment.allItems.get(position * 2 + 1);
 
-			if (item1.sortIndex != 2)
+			if (item2.sortIndex != 2)
 			{
 				holder.rightContainerView.setVisibility(View.VISIBLE);
 

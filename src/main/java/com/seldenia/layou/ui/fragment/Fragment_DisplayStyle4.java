@@ -38,7 +38,7 @@ public class Fragment_DisplayStyle4 extends BaseFragment
 
 	BaseColumnActivity activity;
 
-	ImageListener imageListener;
+	ImageLoadListener2 imageListener;
 
 	ImageLoader imageLoader;
 
@@ -53,9 +53,9 @@ public class Fragment_DisplayStyle4 extends BaseFragment
 	// 加载下一页数据
 	void loadNextPage()
 	{
-		// Pre-increment: currentPage advances even when it already exceeds totalPages and no
+		// Pre-increment: pageNumber advances even when it already exceeds totalPages and no
 		// request is sent.
-		if (++catalog.currentPage <= catalog.totalPages)
+		if (++catalog.pageNumber <= catalog.totalPages)
 		{
 			if (footerView == null)
 			{
@@ -69,8 +69,10 @@ public class Fragment_DisplayStyle4 extends BaseFragment
 				listView.setSelection(listView.getAdapter().getCount() - 1);
 			}
 			// The result comes back through the menuSettings branch of onDataCallback.
-			activity.createRequest(MenuIds.menuSettings, catalog.nodeName, catalog.nodeVersion,
-					catalog.currentPage).submit();
+			Task2 request = activity.createRequest(MenuIds.menuSettings, catalog.nodeName, catalog.nodeVersion,
+					catalog.pageNumber);
+			request.priority = displayStyle;
+			request.submit();
 		}
 	}
 
@@ -99,7 +101,7 @@ public class Fragment_DisplayStyle4 extends BaseFragment
 		}
 
 		catalog = (AppNode) tag;
-		displayStyle = (Integer) extra;
+		displayStyle = (Integer) arg1;
 
 		// resetViewBeforeLoading clears a recycled row's image before the new logo loads, so the
 		// previous item's logo is not shown meanwhile.
@@ -107,7 +109,7 @@ public class Fragment_DisplayStyle4 extends BaseFragment
 				.showImageForEmptyUri(2130837615).cacheInMemory(true).cacheOnDisc(true)
 				.displayer(new DrawableBitmapDisplayer()).resetViewBeforeLoading(true).build();
 
-		imageListener = new ImageListener();
+		imageListener = new ImageLoadListener2();
 	}
 
 	@Override
@@ -163,7 +165,7 @@ public class Fragment_DisplayStyle4 extends BaseFragment
 			if (footerView != null)
 			{
 				listView.removeFooterView(footerView);
-				((LoadingBar) footerView.findViewById(R.id.LoadingBar)).stopAndClear();
+				((LoadingBar) footerView.findViewById(R.id.loading_bar)).stopAndClear();
 				footerView = null;
 			}
 		}

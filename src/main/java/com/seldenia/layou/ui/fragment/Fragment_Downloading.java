@@ -81,7 +81,7 @@ public class Fragment_Downloading extends BaseFragment
 			// Image loading pauses only during flings. Scroll events still reach
 			// DownloadingScrollListener.
 			listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true,
-					new DownloadingScrollListener(this)));
+					new AppUpdateScrollListener(this)));
 		}
 	}
 

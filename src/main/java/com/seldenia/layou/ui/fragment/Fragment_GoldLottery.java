@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
@@ -42,7 +43,7 @@ public class Fragment_GoldLottery extends BaseFragment {
 		View view = inflater.inflate(R.layout.fragment_goldlottery, container,
 				false);
 		webView = (WebView) view.findViewById(R.id.gold_webview);
-		webView.loadUrl(AppConfig.lotteryUrl + BootApp.getDeviceId());
+		webView.loadUrl(AppConfig.lotteryUrl + BootApp.getLoginUserId());
 		WebSettings webSettings = webView.getSettings();
 		// 设置字体大小
 		webSettings.setTextSize(WebSettings.TextSize.NORMAL);
@@ -59,6 +60,7 @@ public class Fragment_GoldLottery extends BaseFragment {
 		return view;
 	}
 
+	@JavascriptInterface
 	public void open() {
 		activity.refresh();
 	}

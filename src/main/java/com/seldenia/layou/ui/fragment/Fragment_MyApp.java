@@ -40,7 +40,7 @@ public class Fragment_MyApp extends BaseFragment {
 			adapter = new AppManagerLocalListAdapter(this, activity.getAllApps(), listView);
 			listView.setAdapter(adapter);
 			listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true,
-					new DownloadListener(this)));
+					new AppUpdateScrollListener(this)));
 			int size = activity.getAllApps().size();
 			if (size > 0) {
 				countText.setText(getString(R.string.my_app_list) + "(");

@@ -109,19 +109,19 @@ public class Fragment_PickingPepper extends BaseFragment implements TaskListener
 		}
 		case 10002: {
 			Intent intent = new Intent(pepper.getActivity(), UserInfoActivity.class);
-			intent.putExtra(AppConfig.extraUserInfo, pepper.userInfo);
+			intent.putExtra(AppConfig.userInfoFile, pepper.userInfo);
 			pepper.startActivityForResult(intent, 10002);
 			break;
 		}
 		case 10003: {
-			if (pepper.userInfo.bindState == 0) {
+			if (pepper.userInfo.isBindMobNum == 0) {
 				Intent intent = new Intent(pepper.getActivity(), BindActivity.class);
-				intent.putExtra(AppConfig.extraUserInfo, pepper.userInfo);
+				intent.putExtra(AppConfig.userInfoFile, pepper.userInfo);
 				pepper.startActivityForResult(intent, 10003);
 				break;
 			}
 			Intent intent = new Intent(pepper.getActivity(), BindPhoneActivity.class);
-			intent.putExtra(AppConfig.extraUserInfo, pepper.userInfo);
+			intent.putExtra(AppConfig.userInfoFile, pepper.userInfo);
 			pepper.startActivityForResult(intent, 10003);
 			break;
 		}

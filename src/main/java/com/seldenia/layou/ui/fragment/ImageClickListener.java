@@ -23,7 +23,7 @@ final class ImageClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		Intent intent = new Intent(fragment.activity, ContentImageBowserActivity.class);
-		intent.putExtra("showImage", fragment.contentInfo.sortIndex);
+		intent.putExtra("showImage", fragment.contentInfo.gameScreenshots);
 		// The view tag must be an Integer set when the image was bound. Any other tag type throws
 		// ClassCastException here.
 		intent.putExtra("index", (Integer)imageView.getTag());

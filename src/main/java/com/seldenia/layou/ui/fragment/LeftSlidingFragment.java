@@ -41,7 +41,7 @@ public class LeftSlidingFragment extends Fragment {
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
 	BaseSlidingFragmentActivity slidingActivity;
-	private GuideFinishListener imageListener;
+	private EmptyImageLoadingListener imageListener;
 	private ImageButton msgButton;
 	private BadgeView msgBadge;
 	private BadgeView downloadBadge;
@@ -63,7 +63,7 @@ public class LeftSlidingFragment extends Fragment {
 		if (LaYouService.updateInfo != null) {
 			appVersion = LaYouService.updateInfo;
 			String[] localVersion = FileNameSplitter.splitFileName(new String(AppConfig.clientVersion));
-			String[] newVersion = FileNameSplitter.splitFileName(appVersion.version);
+			String[] newVersion = FileNameSplitter.splitFileName(appVersion.versionName);
 			if (localVersion[0].compareTo(newVersion[0]) < 0) { // 发现新版本
 				rootView.findViewById(R.id.imgHasUpdateHint).setVisibility(View.VISIBLE);
 				hasUpdate = true;
@@ -95,17 +95,17 @@ public class LeftSlidingFragment extends Fragment {
 	public final void setUserInfo(UserInfo userInfo2) {
 		if (userInfo2 != null) {
 			userInfo = userInfo2;
-			imageLoader.displayImage(userInfo.avatarUrl, avatarView, displayOptions, imageListener);
+			imageLoader.displayImage(userInfo.userLogo, avatarView, displayOptions, imageListener);
 			// 设置用户名
-			if (!TextUtils.isEmpty(userInfo.nickName)) {
-				nameText.setText(userInfo.nickName);
+			if (!TextUtils.isEmpty(userInfo.nickname)) {
+				nameText.setText(userInfo.nickname);
 				nameText.getPaint().setFlags(0);
 			} else {
 				nameText.setText(getString(R.string.go_to_login) + ">>");
 				nameText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 			}
 			// 设置数量
-			countText.setText(String.valueOf(userInfo.count) + "个");
+			countText.setText(String.valueOf(userInfo.chilliCount) + "个");
 
 			infoLayout.setVisibility(View.VISIBLE);
 			loadingView.success();
@@ -172,7 +172,7 @@ public class LeftSlidingFragment extends Fragment {
 		displayOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.drawer_avatar)
 				.showImageForEmptyUri(R.drawable.drawer_avatar).cacheInMemory(true).cacheOnDisc(true).build();
 		hasUpdate = false;
-		imageListener = new GuideFinishListener();
+		imageListener = new EmptyImageLoadingListener();
 
 		refreshVersionHint();
 

@@ -27,7 +27,7 @@ final class LoadMoreScrollListener implements OnScrollListener {
             // getCount includes headers and footers, so this fires when the very last row,
             // including any footer, is visible.
             if (view.getLastVisiblePosition() == view.getCount() - 1) {
-                fragment.loadMoreMessage();
+                fragment.loadNextPage();
             }
         } else if (fragment.listAdapter != null && fragment.listAdapter.isUpdateProgress()) {
             fragment.listAdapter.setUpdateProgress(false);

@@ -21,8 +21,8 @@ final class LoveReloadListener implements OnReloadListener {
 		fragment.loadingController.reload();
 
 		Task2 task = new HotSaleRequest(fragment.activity);
-		// The request is keyed by the current catalog's nodeId.
-		task.payload = fragment.activity.getCatalog().nodeId;
+		// The request is keyed by the current catalog's nodeName, the game id.
+		task.payload = fragment.activity.getCatalog().nodeName;
 		task.priority = 0;
 		task.queueIndex = CollectAction.DEFAULT;
 		task.submit();

@@ -10,17 +10,17 @@ import android.widget.TextView;
  */
 final class LoveViewHolder {
 
-	TextView subtitleText;
+	TextView tagText;
 
-	RatingBar ratingBar;
+	RatingBar starBar;
 
-	TextView titleText;
+	TextView nameText;
 
-	ImageView avatarImage;
+	ImageView gameImage;
 
-	ImageView coverImage;
+	ImageView bannerImage;
 
-	View itemView;
+	View itemLayout;
 
 	final ContentLoveFragment fragment;
 

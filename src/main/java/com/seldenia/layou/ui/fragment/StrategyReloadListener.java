@@ -23,8 +23,8 @@ final class StrategyReloadListener implements OnReloadListener {
 
 		Task2 task = new GetStrategyTask(fragment.activity);
 		Paging paging = new Paging();
-		paging.cursor = fragment.activity.getCatalog().nodeId;
-		// The list is requested 10 items at a time, starting at the current catalog's nodeId.
+		paging.cursor = fragment.activity.getCatalog().nodeName;
+		// The list is requested 10 items at a time, for the current catalog's nodeName.
 		paging.limit = 10;
 		paging.page = -1;
 		task.payload = paging;

@@ -9,26 +9,26 @@ import android.widget.TextView;
  * Holds one installed-app row: text, icons, progress, and the select, delete, open, detail and
  * backup controls. View fields start null.
  */
-final class AppManagerLocalViewHolder
+final class AppItemViewHolder
 {
-    TextView statusView;
-    TextView descView;
-    TextView percentView;
-    ImageView iconView;
-    ImageView thumbView;
-    TextView versionView;
-    TextView sizeView;
+    TextView statusText;
+    TextView dateText;
+    TextView progressLabel;
+    ImageView icon;
+    ImageView statusIcon;
+    TextView versionText;
+    TextView sizeText;
     ProgressBar progressBar;
-    TextView titleView;
-    View checkView;
-    View selectView;
-    View deleteView;
-    View openView;
-    View detailView;
-    View backupView;
+    TextView nameText;
+    View selectedPanel;
+    View itemRoot;
+    View uninstallButton;
+    View openArea;
+    View detailButton;
+    View moreArea;
     final AppManagerLocalListAdapter adapter;
 
-    AppManagerLocalViewHolder(AppManagerLocalListAdapter paramAppManagerLocalListAdapter)
+    AppItemViewHolder(AppManagerLocalListAdapter paramAppManagerLocalListAdapter)
     {
         this.adapter = paramAppManagerLocalListAdapter;
     }

@@ -1,0 +1,82 @@
+package com.seldenia.layou.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import com.seldenia.layou.BootApp;
+import com.seldenia.layou.base.AppConfig;
+import com.seldenia.layou.db.NewsDatabase;
+import com.seldenia.layou.model.AppNode;
+import com.seldenia.stubs.StubServer;
+
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/** The background service's heartbeat against the portal stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LaYouServiceTest {
+	@ClassRule
+	public static StubServer.Rule server = new StubServer.Rule();
+
+	private final TimeZone zone = TimeZone.getDefault();
+
+	@After
+	public void restoreZone() {
+		TimeZone.setDefault(zone);
+	}
+
+	/** A time zone where it is now noon, inside the service's 08:00-20:59 window. */
+	static void noon() {
+		int hour = Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - hour)));
+	}
+
+	@Test
+	public void alarmPulseTurnsPushedNewsIntoNotificationsAndStoresSystemNews() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		BootApp.setDeviceId("10001");
+		noon();
+		Robolectric.buildService(LaYouService.class).create().startCommand(0, 1);
+
+		// The repeating alarm's broadcast is the heartbeat.
+		AlarmManager alarms = app.getSystemService(AlarmManager.class);
+		ShadowAlarmManager.ScheduledAlarm heartbeat = shadowOf(alarms).getNextScheduledAlarm();
+		assertEquals(600000L, heartbeat.interval);
+		heartbeat.operation.send();
+
+		NotificationManager manager = app.getSystemService(NotificationManager.class);
+		Notification game = StartJobsTest.await(() -> shadowOf(manager).getNotification("G08".hashCode()));
+		Intent open = shadowOf(game.contentIntent).getSavedIntent();
+		assertEquals(StartActivity.class.getName(), open.getComponent().getClassName());
+		assertEquals("G08", ((AppNode) open.getSerializableExtra("catalog")).nodeName);
+		Notification box = StartJobsTest.await(() -> shadowOf(manager).getNotification("B1".hashCode()));
+		assertTrue(shadowOf(box.contentIntent).getSavedIntent().getBooleanExtra("IsGameBox", false));
+
+		Intent count = StartJobsTest.await(() -> {
+			for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+				if (AppConfig.sysNewsUpdateAction.equals(sent.getAction())) {
+					return sent;
+				}
+			}
+			return null;
+		});
+		assertEquals(2, count.getIntExtra("unReadCount", 0));
+		assertEquals(2, NewsDatabase.getInstance(app).countUnread());
+	}
+}
