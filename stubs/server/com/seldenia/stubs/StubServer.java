@@ -305,10 +305,7 @@ public final class StubServer {
 		send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
 	}
 
-	/**
-	 * JUnit rule: {@code @Rule public StubServer.Rule server = new StubServer.Rule();} (not a class
-	 * rule: Robolectric runs the test in its own class loader, with its own copy of this class).
-	 */
+	/** JUnit rule, per test or per class: {@code @Rule public StubServer.Rule server = new StubServer.Rule();} */
 	public static final class Rule extends ExternalResource {
 		@Override
 		protected void before() throws IOException {

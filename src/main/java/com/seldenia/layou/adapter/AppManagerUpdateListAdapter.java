@@ -33,6 +33,7 @@ import com.seldenia.layou.util.AppIntentUtil;
 import com.seldenia.layou.util.Md5Util;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -80,6 +81,18 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 	public AppManagerUpdateListAdapter(BaseFragment fragment, ArrayList<AppInfo> datas, ListView listView) {
 		this(fragment.getActivity(), datas, listView);
 		this.mFragment = fragment;
+	}
+
+	/**
+	 * The installed apk of a package ({@code /data/app/<package>-1.apk} on older Android); an app that
+	 * isn't installed throws FileNotFoundException.
+	 */
+	static String installedApk(Context context, String packageName) throws IOException {
+		try {
+			return context.getPackageManager().getApplicationInfo(packageName, 0).sourceDir;
+		} catch (NameNotFoundException e) {
+			throw new FileNotFoundException(packageName);
+		}
 	}
 
 	/**
@@ -149,12 +162,12 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 			holder.statusText.setText(R.string.app_status_verify);
 			holder.actionView.setOnClickListener(new AppManagerUpdateVerifyListener(this, key, id, app));
 
-			// The patch route is used only when app.updateType is "1" and the local /data/app file's MD5
+			// The patch route is used only when app.updateType is "1" and the installed apk's MD5
 			// equals app.fileCheckCode. A read failure leaves the MD5 null, which counts as a mismatch.
 			if ("1".equals(app.updateType)) {
 				String oldApkMd5 = null;
 				try {
-					oldApkMd5 = Md5Util.md5File(new File("/data/app/" + app.packageName + "-1.apk"));
+					oldApkMd5 = Md5Util.md5File(new File(installedApk(mContext, app.packageName)));
 				} catch (IOException e) {
 				}
 				if (oldApkMd5 != null && oldApkMd5.equals(app.fileCheckCode)) {
@@ -193,7 +206,7 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 				if (task == null) {
 					String oldApkMd5 = null;
 					try {
-						oldApkMd5 = Md5Util.md5File(new File("/data/app/" + app.packageName + "-1.apk"));
+						oldApkMd5 = Md5Util.md5File(new File(installedApk(mContext, app.packageName)));
 					} catch (IOException e) {
 					}
 					if (oldApkMd5 != null && oldApkMd5.equals(app.fileCheckCode)) {

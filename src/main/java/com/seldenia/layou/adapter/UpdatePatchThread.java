@@ -4,7 +4,6 @@ import com.seldenia.layou.base.AppConfig;
 import com.seldenia.layou.model.AppInfo;
 import com.seldenia.layou.nativec.utils.PatchUtils;
 import com.seldenia.layou.util.FileUtil;
-import com.seldenia.layou.util.PackageUtil;
 
 import java.io.IOException;
 
@@ -30,11 +29,10 @@ final class UpdatePatchThread extends Thread
     {
         try
         {
-            // The old apk is read from "/data/app/<package>-1.apk", and a file of the same name in
-            // the download folder is deleted afterwards.
+            // The old apk is the installed one, and a file "<package>-1.apk" in the download folder
+            // is deleted afterwards.
             String str1 = new StringBuilder(String.valueOf(this.item.packageName)).append("-1").toString();
-            PackageUtil.copyApk(str1);
-            String str2 = "/data/app/" + str1 + ".apk";
+            String str2 = AppManagerUpdateListAdapter.installedApk(this.adapter.mContext, this.item.packageName);
             // The patch and the output share one base name, e.g. "Foo" and "2.0" give
             // "Foo2.0.patch" and "Foo2.0.apk".
             String str3 = AppConfig.getDownloadPath() + "/" + this.item.appName.trim() + this.item.newVersionName.trim() + ".patch";

@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.seldenia.layou.R;
+import com.seldenia.layou.base.PackageMonitor;
 import com.seldenia.layou.download.DownloadDatabase;
 import com.seldenia.layou.download.DownloadManager;
 import com.seldenia.layou.download.DownloadTask;
@@ -55,6 +56,10 @@ public class DownloadJobsTest {
 	public void phone() throws Exception {
 		app = RuntimeEnvironment.getApplication();
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+		File[] left = new File(DownloadManager.downloadDir).listFiles();
+		for (int i = 0; left != null && i < left.length; i++) {
+			left[i].delete();
+		}
 		restart();
 	}
 
@@ -123,11 +128,10 @@ public class DownloadJobsTest {
 		StartJobsTest.await(() -> String.join("", StubServer.received).contains("<msgname>syncchillitaskreq</msgname>")
 				&& String.join("", StubServer.received).contains("<msgname>synmeritrewardreq</msgname>") ? task : null);
 
-		// Once installed, the downloaded package is deleted (setting on by default).
+		// Once installed, the downloaded package is deleted (setting on by default). Robolectric
+		// drops the data scheme of manifest filters, so the broadcast is handed over as Android does.
 		installApp(app, "com.example.mazequest");
-		for (Object w : shadowOf(app).getRegisteredReceivers()) { android.content.IntentFilter f = ((org.robolectric.shadows.ShadowApplication.Wrapper) w).intentFilter; System.out.println("DBG " + f.countDataSchemes() + " " + (f.countDataSchemes() > 0 ? f.getDataScheme(0) : "") + " " + f.match(app.getContentResolver(), new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.mazequest")), false, "x")); }
-		app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.mazequest")));
-		shadowOf(Looper.getMainLooper()).idle();
+		new PackageMonitor().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.mazequest")));
 		assertFalse(apk.exists());
 	}
 
