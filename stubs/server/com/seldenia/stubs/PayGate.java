@@ -15,11 +15,8 @@ import com.seldenia.stubs.Xml.Refused;
  * order and answers unpaid.
  */
 public final class PayGate {
-	/** Billing answers unpaid; only test code may set this, and each start clears it. */
-	public static volatile boolean paid;
-
 	private final Portal portal;
-	/** Orders by number: user, msgname, amount, product, paid. */
+	/** Orders by number: user, msgname, amount, product. */
 	final Map<String, Map<String, String>> orders = new HashMap<>();
 	private long next = 1000000001L;
 
@@ -55,7 +52,7 @@ public final class PayGate {
 			if (order == null) {
 				throw new Refused(1, "订单不存在");
 			}
-			return paidOrder(order);
+			return unpaid(order);
 		}
 		if (!r.name.equals("lazuanpayreq") && !r.name.equals("smspayreq")) {
 			throw new Refused(1, "unknown message " + r.name);
@@ -69,30 +66,11 @@ public final class PayGate {
 		order.put("amount", String.valueOf(r.get(r.name.equals("smspayreq") ? "amount" : "deductnum")));
 		order.put("product", String.valueOf(r.get("productname")));
 		orders.put(no, order);
-		if (paid && r.name.equals("lazuanpayreq")) {
-			int left = Integer.parseInt(u.f.get("lazuan").isEmpty() ? "0" : u.f.get("lazuan"));
-			int amount = Integer.parseInt(order.get("amount"));
-			if (left < amount) {
-				throw new Refused(2, "辣钻余额不足");
-			}
-			u.f.put("lazuan", String.valueOf(left - amount));
-		}
-		order.put("paid", String.valueOf(paid));
-		if (r.name.equals("smspayreq") && paid) {
-			StringBuilder sb = new StringBuilder("<commands>");
-			el(sb, "command", "PAY " + no).append("</commands><keywords>");
-			el(sb, "keyword", order.get("product")).append("</keywords>");
-			return el(sb, "orderno", no).toString();
-		}
-		return paidOrder(order);
+		return unpaid(order);
 	}
 
-	/** An order's result: refused while unpaid. */
-	private static String paidOrder(Map<String, String> order) {
-		if (!"true".equals(order.get("paid"))) {
-			throw new Refused(1, "支付未完成，订单" + order.get("orderno") + "未付款");
-		}
-		StringBuilder sb = new StringBuilder();
-		return el(el(el(sb, "orderno", order.get("orderno")), "flag", 0), "desc", "支付成功").toString();
+	/** An order's result: billing always answers unpaid. */
+	private static String unpaid(Map<String, String> order) {
+		throw new Refused(1, "支付未完成，订单" + order.get("orderno") + "未付款");
 	}
 }

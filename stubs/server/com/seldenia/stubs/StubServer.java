@@ -57,7 +57,6 @@ public final class StubServer {
 		System.setProperty("java.awt.headless", "true");
 		portal = new Portal(Paths.get(System.getProperty("stub.data", "stubs/portal.txt")));
 		gate = new PayGate(portal);
-		PayGate.paid = false;
 		throttle = 0;
 		received.clear();
 		server = HttpServer.create(new InetSocketAddress(address(), 80), 50);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.seldenia.layou.BootApp;
@@ -101,6 +102,11 @@ public class AccountJobsTest {
 		UserInfo user = (UserInfo) logIn("gamer", "abcdef").getSerializableExtra("UserInfo");
 		assertEquals("gamer", user.accounts);
 		assertEquals("10002", BootApp.getLoginUserId());
+
+		// The account is offered again in the history drop-down.
+		AutoCompleteTextView accounts = Robolectric.setupActivity(LoginActivity.class).findViewById(R.id.accounts);
+		accounts.requestFocus();
+		assertEquals("gamer", accounts.getAdapter().getItem(0));
 	}
 
 	@Test

@@ -26,6 +26,7 @@ import com.seldenia.layou.util.PreferenceUtils;
 import com.seldenia.stubs.StubServer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -108,7 +109,7 @@ public class MainActivityTest {
 	}
 
 	private static long pageRequests(String column) {
-		return StubServer.received.stream().filter(m -> m.contains("<columncode>" + column + "</columncode>")).count();
+		return new ArrayList<>(StubServer.received).stream().filter(m -> m.contains("<columncode>" + column + "</columncode>")).count();
 	}
 
 	private static String started(MainActivity main, View clicked) throws InterruptedException {
@@ -182,8 +183,11 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void theLeftMenuOpensAndEachEntryOpensItsScreen() throws Exception {
+	public void theTitleBarAndTheLeftMenuOpenTheirScreens() throws Exception {
 		MainActivity main = start();
+		assertEquals(SearchActivity.class.getName(), started(main, main.findViewById(R.id.btn_tuijian)));
+		assertEquals(DownloadManagerActivity.class.getName(), started(main, main.findViewById(R.id.btn_download)));
+		assertEquals(AppManagerActivity.class.getName(), started(main, main.findViewById(R.id.btn_app_manager)));
 		main.findViewById(R.id.btn_main).performClick();
 		assertTrue(main.getSlidingMenu().isMenuShowing());
 		View menu = main.leftFragment.getView();

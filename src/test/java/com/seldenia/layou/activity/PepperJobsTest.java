@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
@@ -25,6 +26,7 @@ import com.seldenia.layou.R;
 import com.seldenia.layou.model.Achieve;
 import com.seldenia.layou.model.SectionEntry;
 import com.seldenia.layou.model.UserInfo;
+import com.seldenia.layou.ui.fragment.Fragment_GoldLottery;
 import com.seldenia.stubs.StubServer;
 
 import org.junit.Before;
@@ -37,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Pepper tasks, achievements and the pepper ledger; the app's task events and their toasts. */
+/** Pepper tasks, achievements, the lottery page and the pepper ledger; the app's task events and their toasts. */
 @RunWith(RobolectricTestRunner.class)
 public class PepperJobsTest {
 	@Rule
@@ -111,6 +113,15 @@ public class PepperJobsTest {
 		rows.getView(all, null, list).findViewById(R.id.root).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(sent, StubServer.received.size());
+	}
+
+	@Test
+	public void theLotteryTabShowsTheUsersLotteryPageWhoseBridgeOpensThePepperTab() throws Exception {
+		UserCenterJobActivity job = jobs(2);
+		WebView page = job.findViewById(R.id.gold_webview);
+		assertEquals("http://wap.app.example/campaign.action?userId=10001", shadowOf(page).getLastLoadedUrl());
+		((Fragment_GoldLottery) shadowOf(page).getJavascriptInterface("Chilli")).open();
+		await(() -> job.viewPager.getCurrentItem() == 0);
 	}
 
 	@Test

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** System news, settings and clear cache, feedback, and the Wi-Fi-lost question during a download. */
+/** System news, settings and clear cache, about, feedback, and the Wi-Fi-lost question during a download. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 	@Rule
@@ -118,6 +118,15 @@ public class SettingsJobsTest {
 		assertTrue(main.getBooleanExtra("from_clear_cache", false));
 		assertFalse(avatar.exists());
 		assertFalse(avatar.getParentFile().exists());
+	}
+
+	@Test
+	public void aboutOpensTheWeiboPage() {
+		AboutActivity about = Robolectric.setupActivity(AboutActivity.class);
+		about.findViewById(R.id.wangyi).performClick();
+		Intent page = shadowOf(about).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, page.getAction());
+		assertEquals("http://t.163.com/1000000003", page.getDataString());
 	}
 
 	@Test

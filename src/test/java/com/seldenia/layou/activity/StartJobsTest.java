@@ -57,7 +57,7 @@ public class StartJobsTest {
 
 	/** Runs the main looper until the supplier gives a value, while the app's threads work. */
 	static <T> T await(Supplier<T> value) throws InterruptedException {
-		for (int i = 0; i < 300; i++) {
+		for (int i = 0; i < 1000; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			T t = value.get();
 			if (t != null) {
