@@ -3,7 +3,6 @@ package com.seldenia.layou.util;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.util.DisplayMetrics;
 
 import com.seldenia.layou.BootApp;
 import com.seldenia.layou.base.AppConfig;
@@ -12,9 +11,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -74,30 +70,12 @@ public final class PackageUtil {
         pendingPackages.add(packages);
     }
 
-    // 通过隐藏的PackageParser反射读取安装包的签名
+    // 读取安装包(apk路径)的签名
     public static Signature[] readSignatures(String packageName) {
         Signature[] signatures;
         try {
-            Class<?> pkgParserCls = Class.forName("android.content.pm.PackageParser");
-            Constructor<?> packageParser = pkgParserCls.getConstructor(String.class);
-            Object pkgParser = packageParser.newInstance(packageName);
-            DisplayMetrics metrics = new DisplayMetrics();
-            metrics.setToDefaults();
-            Method method;
-            Object pkg;
-            method = pkgParserCls.getDeclaredMethod("parsePackage", new Class<?>[] {File.class, String.class,
-                    DisplayMetrics.class, Integer.TYPE});
-            pkg = (Object) method.invoke(pkgParser, new File(packageName), packageName, metrics, 64);
-
-            Method collectMethod = pkgParserCls.getDeclaredMethod("collectCertificates", new Class<?>[] {pkg.getClass(),
-                    Integer.TYPE});
-            collectMethod.invoke(pkgParser, new Object[] {pkg, PackageManager.GET_SIGNATURES});
-
-            Class<?> finalPkg = pkg.getClass();
-
-            Field field = finalPkg.getDeclaredField("mSignatures");
-
-            signatures = (Signature[]) field.get(pkg);
+            signatures = BootApp.getAppContext().getPackageManager()
+                    .getPackageArchiveInfo(packageName, PackageManager.GET_SIGNATURES).signatures;
         } catch (Exception e) {
             e.printStackTrace();
             signatures = new Signature[0];

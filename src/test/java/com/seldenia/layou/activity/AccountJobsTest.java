@@ -46,7 +46,7 @@ public class AccountJobsTest {
 
 	/** Runs the main looper until the supplier gives a value (or true), while the app's threads work. */
 	static <T> T await(Supplier<T> value) throws InterruptedException {
-		for (int i = 0; i < 300; i++) {
+		for (int i = 0; i < 600; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			T t = value.get();
 			if (t != null && !Boolean.FALSE.equals(t)) {

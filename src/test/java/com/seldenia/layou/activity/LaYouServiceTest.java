@@ -41,10 +41,15 @@ public class LaYouServiceTest {
 		TimeZone.setDefault(zone);
 	}
 
-	/** A time zone where it is now noon, inside the service's 08:00-20:59 window. */
+	/** A time zone where it is now noon, inside the service's window. */
 	static void noon() {
-		int hour = Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.HOUR_OF_DAY);
-		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - hour)));
+		at(12);
+	}
+
+	/** A time zone where it is now the given hour (the service acts from 08:00 to 20:59). */
+	static void at(int hour) {
+		int now = Calendar.getInstance(TimeZone.getTimeZone("GMT")).get(Calendar.HOUR_OF_DAY);
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", (hour - now + 36) % 24 - 12)));
 	}
 
 	@Test
@@ -78,5 +83,25 @@ public class LaYouServiceTest {
 		});
 		assertEquals(2, count.getIntExtra("unReadCount", 0));
 		assertEquals(2, NewsDatabase.getInstance(app).countUnread());
+	}
+
+	@Test
+	public void atTenTheHeartbeatNotifiesAnOfferedClientUpdate() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		StubServer.portal().offerClient("1.0.12", 12);
+		BootApp.setDeviceId("10001");
+		at(10);
+		Robolectric.buildService(LaYouService.class).create().startCommand(0, 1);
+		ShadowAlarmManager.ScheduledAlarm heartbeat = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+
+		// The first beat's pulse brings the client info, the next one compares versions.
+		heartbeat.operation.send();
+		StartJobsTest.await(() -> LaYouService.updateInfo != null && "1.0.12".equals(LaYouService.updateInfo.versionName) ? heartbeat : null);
+		heartbeat.operation.send();
+		NotificationManager manager = app.getSystemService(NotificationManager.class);
+		Notification update = StartJobsTest.await(() -> shadowOf(manager).getNotification(101));
+		Intent open = shadowOf(update.contentIntent).getSavedIntent();
+		assertEquals(StartActivity.class.getName(), open.getComponent().getClassName());
+		assertTrue(open.getBooleanExtra("ClientUpdateFormService", false));
 	}
 }

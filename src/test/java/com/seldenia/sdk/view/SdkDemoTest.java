@@ -6,10 +6,8 @@ import static com.seldenia.sdk.view.PayCenterTest.next;
 import static com.seldenia.sdk.view.PayCenterTest.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
 
