@@ -89,7 +89,7 @@ public class LaYouServiceTest {
 	public void atTenTheHeartbeatNotifiesAnOfferedClientUpdate() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		StubServer.portal().offerClient("1.0.12", 12);
-		BootApp.setDeviceId("10001");
+		BootApp.setDeviceId("10002");
 		at(10);
 		Robolectric.buildService(LaYouService.class).create().startCommand(0, 1);
 		ShadowAlarmManager.ScheduledAlarm heartbeat = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();

@@ -1,0 +1,236 @@
+package com.seldenia.layou.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.seldenia.layou.BootApp;
+import com.seldenia.layou.R;
+import com.seldenia.layou.model.AppNode;
+import com.seldenia.layou.model.Filter;
+import com.seldenia.layou.model.Notice;
+import com.seldenia.layou.task2.CollectionTask;
+import com.seldenia.layou.task2.ColumnTask;
+import com.seldenia.stubs.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.Supplier;
+
+/** A game's page from a list item: its tabs, comments, collect, gift bags, screenshots, the developer's games, web pages. */
+@RunWith(RobolectricTestRunner.class)
+public class GamePageJobsTest {
+	@Rule
+	public StubServer.Rule server = new StubServer.Rule();
+
+	@Before
+	public void loggedIn() {
+		BootApp.setDeviceId("10001");
+	}
+
+	@After
+	public void loggedOut() {
+		BootApp.setDeviceId(null);
+	}
+
+	/** Runs the main looper until the supplier gives a value (or true), for 30 s at most. */
+	static <T> T await(Supplier<T> value) throws InterruptedException {
+		long end = System.currentTimeMillis() + 30000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+			T t = value.get();
+			if (t != null && !Boolean.FALSE.equals(t)) {
+				return t;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+	}
+
+	static Intent started(Activity activity) throws InterruptedException {
+		return await(() -> shadowOf(activity).getNextStartedActivity());
+	}
+
+	static String toast() throws InterruptedException {
+		return await(() -> ShadowToast.getTextOfLatestToast());
+	}
+
+	static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/** What a list hands the game page: the game's node from channel C1, as the app reads it. */
+	static Intent gamePage(String id) {
+		ColumnTask task = new ColumnTask(t -> { });
+		task.payload = new Filter("C1", "", 1);
+		task.run();
+		Intent intent = new Intent();
+		for (AppNode node : ((AppNode) task.result).children) {
+			if (id.equals(node.nodeName)) {
+				intent.putExtra("catalog", node);
+			}
+		}
+		return intent;
+	}
+
+	static ContentActivity detail(String id) throws InterruptedException {
+		ContentActivity page = open(ContentActivity.class, gamePage(id));
+		await(() -> page.findViewById(R.id.view_contentdetailcontenttext).getVisibility() == View.VISIBLE);
+		return page;
+	}
+
+	static ListView tabList(ContentActivity page, int tab, int id) throws InterruptedException {
+		page.viewPager.setCurrentItem(tab);
+		return await(() -> page.fragments.get(tab).getView() == null ? null
+				: (ListView) page.fragments.get(tab).getView().findViewById(id));
+	}
+
+	@Test
+	public void pageShowsDetailAndEachTab() throws Exception {
+		ContentActivity page = detail("G01");
+		assertEquals("极速飞车", ((TextView) page.findViewById(R.id.view_dlversion)).getText().toString());
+		assertEquals(4, page.fragments.size());
+		ListView love = tabList(page, 0, R.id.listview);
+		await(() -> love.getCount() > 0);
+		ListView strategies = tabList(page, 2, R.id.listview);
+		await(() -> strategies.getVisibility() == View.VISIBLE);
+		assertEquals(2, strategies.getCount());
+		tabList(page, 3, R.id.lv_content_fragment_all_listview);
+		await(() -> ((TextView) page.navTabBar.getNavChildView(3).findViewById(R.id.tv_nav_sub_view_text)).getText()
+				.toString().endsWith("(0)"));
+	}
+
+	/** Whether a list shows the game (by node id) or the comment (by its text). */
+	static boolean shows(ListView list, String text) {
+		for (int i = 0; i < list.getCount(); i++) {
+			Object item = list.getItemAtPosition(i);
+			if (item instanceof AppNode && text.equals(((AppNode) item).nodeName)
+					|| item instanceof Notice && text.equals(((Notice) item).noticeLink)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void commentWithStarsShowsInTheListAndMyComments() throws Exception {
+		PackageInfo installed = new PackageInfo();
+		installed.packageName = "com.example.speedcar";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+		ActivityController<ContentActivity> controller = Robolectric.buildActivity(ContentActivity.class, gamePage("G01")).setup();
+		ContentActivity page = controller.get();
+		ListView comments = tabList(page, 3, R.id.lv_content_fragment_all_listview);
+		await(() -> comments.getVisibility() == View.VISIBLE);
+		comments.getAdapter().getView(0, null, comments).findViewById(R.id.btn_comment_header_comment).performClick();
+		CommitCommentActivity write = open(CommitCommentActivity.class, started(page));
+		((RatingBar) write.findViewById(R.id.ratingBar)).setRating(3);
+		((EditText) write.findViewById(R.id.commitComment)).setText("好玩");
+		write.commitComment(null);
+		assertEquals(write.getString(R.string.experience_succuss), toast());
+		assertTrue(write.isFinishing());
+		String sent = String.join("\n", new ArrayList<String>(StubServer.received));
+		assertTrue(sent, sent.matches("(?s).*<msgname>commitcommentreq</msgname>[^\n]*<hot>6</hot><content>好玩</content><time>\\d{14}</time>.*"));
+		controller.pause().resume();
+		await(() -> shows(comments, "好玩"));
+		assertEquals(3f, ((Notice) comments.getItemAtPosition(1)).noticeRating, 0f);
+		ListView mine = open(CommentActivity.class, new Intent()).findViewById(R.id.listview);
+		await(() -> shows(mine, "好玩"));
+	}
+
+	static ArrayList<String> collection() {
+		CollectionTask task = new CollectionTask(t -> { }, 0);
+		task.run();
+		ArrayList<String> ids = new ArrayList<String>();
+		for (AppNode node : (ArrayList<AppNode>) task.result) {
+			ids.add(node.nodeName);
+		}
+		return ids;
+	}
+
+	@Test
+	public void collectThenUncollect() throws Exception {
+		ContentActivity page = detail("G01");
+		page.findViewById(R.id.btn_collect).performClick();
+		assertEquals(page.getString(R.string.game_detail_collect_succeed), toast());
+		assertTrue(collection().contains("G01"));
+		ShadowToast.reset();
+		page.findViewById(R.id.btn_collect).performClick();
+		assertEquals(page.getString(R.string.game_detail_collect_cancel), toast());
+		assertFalse(collection().contains("G01"));
+	}
+
+	static LinearLayout giftBags(ContentActivity page) throws InterruptedException {
+		LinearLayout bags = page.findViewById(R.id.view_gamegiftbaglist);
+		await(() -> bags.getChildCount() > 0);
+		return bags;
+	}
+
+	@Test
+	public void giftBagGivesACodeAndTheSameCodeAgain() throws Exception {
+		giftBags(detail("G01")).getChildAt(0).findViewById(R.id.giftbag_manager_list_bt).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.giftbag_detail_dialog_exchange).performClick();
+		AlertDialog shown = await(() -> ShadowAlertDialog.getLatestAlertDialog());
+		String code = ((TextView) shown.findViewById(R.id.Giftbag_Version)).getText().toString();
+		assertFalse(code.isEmpty());
+		TextView again = giftBags(detail("G01")).getChildAt(0).findViewById(R.id.giftbag_manager_list_gift_num);
+		assertEquals(code, again.getText().toString());
+	}
+
+	@Test
+	public void screenshotOpensFullScreen() throws Exception {
+		ContentActivity page = detail("G01");
+		LinearLayout shots = page.findViewById(R.id.ll_screenshot);
+		shots.getChildAt(2).performClick();
+		ViewPager pager = open(ContentImageBowserActivity.class, started(page)).findViewById(R.id.player_pager);
+		assertEquals(1, pager.getCurrentItem());
+		assertEquals(shots.getChildCount() / 2, pager.getAdapter().getCount());
+	}
+
+	@Test
+	public void developersGamesShow() throws Exception {
+		ContentActivity page = detail("G01");
+		page.findViewById(R.id.tv_more_product).performClick();
+		ListView games = open(ContentDevMoreGameActivity.class, started(page)).findViewById(R.id.devmoregame_listview);
+		await(() -> games.getVisibility() == View.VISIBLE);
+		assertTrue(shows(games, "G01") && shows(games, "G07"));
+	}
+
+	@Test
+	public void strategyOpensInTheBrowser() throws Exception {
+		ContentActivity page = detail("G01");
+		ListView strategies = tabList(page, 2, R.id.listview);
+		await(() -> strategies.getVisibility() == View.VISIBLE);
+		strategies.performItemClick(strategies.getAdapter().getView(0, null, strategies), 0, 0);
+		Intent web = started(page);
+		WebView view = open(BrowserActivity.class, web).findViewById(R.id.webView);
+		assertEquals(((AppNode) web.getSerializableExtra("catalog")).appData.url, shadowOf(view).getLastLoadedUrl());
+	}
+}
