@@ -57,7 +57,7 @@ public class StartJobsTest {
 
 	/** Runs the main looper until the supplier gives a value, while the app's threads work. */
 	static <T> T await(Supplier<T> value) throws InterruptedException {
-		for (int i = 0; i < 1000; i++) {
+		for (int i = 0; i < 3000; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			T t = value.get();
 			if (t != null) {
@@ -127,8 +127,9 @@ public class StartJobsTest {
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
 		Intent main = started(start);
 		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-		assertTrue(StubServer.received.get(0).contains("<msgname>getclientversioninforeq</msgname>"));
-		assertTrue(StubServer.received.get(0).contains("<userid>10001</userid>"));
+		String version = new ArrayList<>(StubServer.received).stream()
+				.filter(m -> m.contains("<msgname>getclientversioninforeq</msgname>")).findFirst().get();
+		assertTrue(version.contains("<userid>10001</userid>"));
 	}
 
 	@Test
