@@ -38,8 +38,8 @@ final class PatchDownloadDialogListener implements DialogInterface.OnClickListen
 			task.abort();
 			// 2. 重新下载
 			String nodeName = new StringBuilder(catalog.versionCode.trim()).append(catalog.appData.versionName.trim()).toString();
-			// The new task name is the trimmed versionCode followed by the trimmed appId, e.g. "
-			// 12 " and "abc" give "12abc".
+			// The new task name is the trimmed versionCode followed by the trimmed versionName, e.g.
+			// " 12 " and "1.2" give "121.2".
 			String json = AppNode.toJson(catalog);
 			DownloadTask downloadTask = new DownloadTask(adapter.mContext.getApplicationContext(), nodeName,
 					catalog.appData.downloadUrl, ".apk", json, catalog.appData.packageName);

@@ -1,13 +1,13 @@
 package com.seldenia.layou.activity;
 
+import static com.seldenia.layou.activity.StartJobsTest.await;
+import static com.seldenia.layou.activity.StartJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
@@ -17,9 +17,6 @@ import com.seldenia.layou.R;
 import com.seldenia.layou.base.AppConfig;
 import com.seldenia.layou.model.UserInfo;
 import com.seldenia.stubs.StubServer;
-
-import java.time.Duration;
-import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -42,24 +39,6 @@ public class AccountJobsTest {
 		Robolectric.setupService(LaYouService.class);
 		BootApp.setDeviceId(null);
 		BootApp.settings = null;
-	}
-
-	/** Runs the main looper until the supplier gives a value (or true), while the app's threads work. */
-	static <T> T await(Supplier<T> value) throws InterruptedException {
-		for (int i = 0; i < 600; i++) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			T t = value.get();
-			if (t != null && !Boolean.FALSE.equals(t)) {
-				return t;
-			}
-			Thread.sleep(20);
-		}
-		fail("timed out");
-		return null;
-	}
-
-	static Intent started(Activity activity) throws InterruptedException {
-		return await(() -> shadowOf(activity).getNextStartedActivity());
 	}
 
 	static String toast() throws InterruptedException {

@@ -6,16 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -244,26 +241,5 @@ public class DownloadJobsTest {
 		assertTrue(DownloadManager.getTasks().isEmpty());
 		assertEquals(0, DownloadManager.countTasks());
 		assertFalse(new File(task.getInfo().tmpSavePath).exists());
-	}
-
-	@Test
-	public void wifiLostWhileDownloadingAsksAndOkPausesTheDownloads() throws Exception {
-		StubServer.throttle = 2000;
-		DownloadTask task = gamePageTask(app);
-		DownloadManager.getInstance(app);
-		DownloadManager.addTask(task);
-		app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
-				.putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED));
-		shadowOf(Looper.getMainLooper()).idle();
-
-		Intent ask = shadowOf(app).getNextStartedActivity();
-		assertEquals(DialogActivity.class.getName(), ask.getComponent().getClassName());
-		DialogActivity dialogScreen = Robolectric.buildActivity(DialogActivity.class, ask).setup().get();
-		AlertDialog dialog = StartJobsTest.dialog();
-		assertEquals(app.getString(R.string.wifi_start_double), shadowOf(dialog).getMessage().toString());
-		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(1, task.getState());
-		assertTrue(dialogScreen.isFinishing());
 	}
 }

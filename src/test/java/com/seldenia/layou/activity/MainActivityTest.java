@@ -71,7 +71,7 @@ public class MainActivityTest {
 	}
 
 	/** The view showing the text, or (text null) the clickable view carrying the node. */
-	private static View find(View view, String text, String node) {
+	static View find(View view, String text, String node) {
 		if (view == null || view.getVisibility() != View.VISIBLE) {
 			return null;
 		}

@@ -1,6 +1,6 @@
 package com.seldenia.layou.activity;
 
-import static com.seldenia.layou.activity.AccountJobsTest.await;
+import static com.seldenia.layou.activity.StartJobsTest.await;
 import static com.seldenia.layou.activity.AccountJobsTest.logIn;
 import static com.seldenia.layou.activity.AccountJobsTest.open;
 import static com.seldenia.layou.activity.AccountJobsTest.text;

@@ -1,7 +1,7 @@
 package com.seldenia.layou.activity;
 
-import static com.seldenia.layou.activity.AccountJobsTest.await;
-import static com.seldenia.layou.activity.AccountJobsTest.started;
+import static com.seldenia.layou.activity.StartJobsTest.await;
+import static com.seldenia.layou.activity.StartJobsTest.started;
 import static com.seldenia.layou.activity.AccountJobsTest.text;
 import static com.seldenia.layou.activity.AccountJobsTest.toast;
 import static com.seldenia.layou.activity.AccountJobsTest.type;

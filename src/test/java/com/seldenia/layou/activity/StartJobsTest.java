@@ -15,9 +15,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.seldenia.layou.BootApp;
 import com.seldenia.layou.R;
@@ -55,12 +52,12 @@ public class StartJobsTest {
 		BootApp.setDeviceId(null);
 	}
 
-	/** Runs the main looper until the supplier gives a value, while the app's threads work. */
+	/** Runs the main looper until the supplier gives a value (or true), while the app's threads work. */
 	static <T> T await(Supplier<T> value) throws InterruptedException {
 		for (int i = 0; i < 3000; i++) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			T t = value.get();
-			if (t != null) {
+			if (t != null && !Boolean.FALSE.equals(t)) {
 				return t;
 			}
 			Thread.sleep(20);
@@ -77,21 +74,6 @@ public class StartJobsTest {
 		return await(() -> (AlertDialog) ShadowDialog.getLatestDialog());
 	}
 
-	private static TextView find(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return (TextView) view;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				TextView found = find(((ViewGroup) view).getChildAt(i), text);
-				if (found != null) {
-					return found;
-				}
-			}
-		}
-		return null;
-	}
-
 	@Test
 	public void firstStartLogsInByImeiThenGuideThenMainWithTheChannels() throws Exception {
 		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
@@ -104,7 +86,7 @@ public class StartJobsTest {
 		android.support.v4.view.ViewPager pager = guideScreen.findViewById(R.id.guideView);
 		pager.setCurrentItem(3);
 		shadowOf(Looper.getMainLooper()).idle();
-		find(pager, app.getString(R.string.guide_text4)).performClick();
+		MainActivityTest.find(pager, app.getString(R.string.guide_text4), null).performClick();
 		Intent main = started(guideScreen);
 		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
 		@SuppressWarnings("unchecked")
@@ -114,7 +96,7 @@ public class StartJobsTest {
 
 		MainActivity mainScreen = Robolectric.buildActivity(MainActivity.class, main).setup().get();
 		for (AppNode channel : channels) {
-			assertTrue(channel.versionCode, find(mainScreen.getWindow().getDecorView(), channel.versionCode) != null);
+			assertTrue(channel.versionCode, MainActivityTest.find(mainScreen.getWindow().getDecorView(), channel.versionCode, null) != null);
 		}
 	}
 

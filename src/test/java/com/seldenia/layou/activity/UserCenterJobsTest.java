@@ -1,9 +1,9 @@
 package com.seldenia.layou.activity;
 
-import static com.seldenia.layou.activity.AccountJobsTest.await;
+import static com.seldenia.layou.activity.StartJobsTest.await;
 import static com.seldenia.layou.activity.AccountJobsTest.logIn;
 import static com.seldenia.layou.activity.AccountJobsTest.open;
-import static com.seldenia.layou.activity.AccountJobsTest.started;
+import static com.seldenia.layou.activity.StartJobsTest.started;
 import static com.seldenia.layou.activity.AccountJobsTest.text;
 import static com.seldenia.layou.activity.AccountJobsTest.type;
 import static org.junit.Assert.assertEquals;
