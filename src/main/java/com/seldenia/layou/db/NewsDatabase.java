@@ -37,7 +37,7 @@ public final class NewsDatabase extends SQLiteOpenHelper {
 		}
 	}
 	
-	public static NewsDatabase getInstance(Context context) {
+	public static synchronized NewsDatabase getInstance(Context context) {
 		if (instance == null) {
 			instance = new NewsDatabase(context);
 		}
@@ -81,7 +81,7 @@ public final class NewsDatabase extends SQLiteOpenHelper {
 	/**
 	 * 查询新闻列表，mark_id为0时从最新一条开始，每次最多10条
 	 */
-	public ArrayList<DownloadState> queryNews(String userid,int mark_id) {
+	public synchronized ArrayList<DownloadState> queryNews(String userid,int mark_id) {
 		SQLiteDatabase db = null;
 		ArrayList<DownloadState> list = new ArrayList<DownloadState>();
 		Cursor cursor = null;
@@ -132,7 +132,7 @@ public final class NewsDatabase extends SQLiteOpenHelper {
 	/**
 	 * 删除一条新闻
 	 */
-	public void deleteNews(int id) {
+	public synchronized void deleteNews(int id) {
 		SQLiteDatabase db = null;
 		try {
 			db = openWritable();
@@ -154,7 +154,7 @@ public final class NewsDatabase extends SQLiteOpenHelper {
 	/**
 	 * 获取当前用户的新闻数量
 	 */
-	public int countByUser() {
+	public synchronized int countByUser() {
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
 		int cnt = 0;
@@ -181,7 +181,7 @@ public final class NewsDatabase extends SQLiteOpenHelper {
 	/**
 	 * 插入一条通知
 	 */
-	public void insertNews(String userid,String newid, String title, String content) {
+	public synchronized void insertNews(String userid,String newid, String title, String content) {
 		SQLiteDatabase db = openWritable();
 		try {
 			ContentValues values = new ContentValues();
@@ -210,7 +210,7 @@ public final class NewsDatabase extends SQLiteOpenHelper {
 	/**
 	 * 获取未看提醒数量
 	 */
-	public int countUnread() {
+	public synchronized int countUnread() {
 		SQLiteDatabase db = null;
 		Cursor cursor = null;
 		int cnt = 0;
@@ -235,7 +235,7 @@ public final class NewsDatabase extends SQLiteOpenHelper {
 	/**
 	 * 标记提醒已阅读
 	 */
-	public void markRead(int id) {
+	public synchronized void markRead(int id) {
 		SQLiteDatabase db = openWritable();
 		try {
 			ContentValues values = new ContentValues();

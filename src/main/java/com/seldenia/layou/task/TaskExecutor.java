@@ -1,6 +1,6 @@
 package com.seldenia.layou.task;
 
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -11,9 +11,10 @@ public final class TaskExecutor {
 	private ThreadPoolExecutor pool = null;
 	
 	private TaskExecutor() {
-		// Two core threads, at most six, and a queue of two. A task submitted while all of these
-		// are busy is dropped silently.
-		pool = new ThreadPoolExecutor(2, 6, 30, TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(2), new ThreadPoolExecutor.DiscardPolicy());
+		// At most six threads, idle ones end after 30 seconds. A task submitted while all six are
+		// busy waits in the queue, so every task runs and reaches its listener.
+		pool = new ThreadPoolExecutor(6, 6, 30, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
+		pool.allowCoreThreadTimeOut(true);
 	}
 	
 	public static TaskExecutor getInstance() {
