@@ -16,6 +16,7 @@ import com.seldenia.layou.db.NewsDatabase;
 import com.seldenia.layou.model.AppNode;
 import com.seldenia.stubs.StubServer;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -41,8 +42,14 @@ public class LaYouServiceTest {
 		TimeZone.setDefault(zone);
 	}
 
-	/** A time zone where it is now noon, inside the service's window. */
-	static void noon() {
+	/**
+	 * A time zone where it is now noon, inside the service's window; and a new process: the news
+	 * database's helper opens this test's database.
+	 */
+	static void noon() throws Exception {
+		Field db = NewsDatabase.class.getDeclaredField("instance");
+		db.setAccessible(true);
+		db.set(null, null);
 		at(12);
 	}
 

@@ -32,7 +32,6 @@ import com.seldenia.layou.download.DownloadTask;
 import com.seldenia.stubs.StubServer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.TimeZone;
 
@@ -70,10 +69,6 @@ public class SettingsJobsTest {
 
 	@Test
 	public void systemNewsPushedByTheServerIsListedAndReadingOneLowersTheUnreadCount() throws Exception {
-		// A new process: the news database's helper opens this test's database.
-		Field db = NewsDatabase.class.getDeclaredField("instance");
-		db.setAccessible(true);
-		db.set(null, null);
 		LaYouServiceTest.noon();
 		Robolectric.buildService(LaYouService.class).create().startCommand(0, 1);
 		shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
