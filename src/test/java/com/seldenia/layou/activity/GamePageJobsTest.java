@@ -1,15 +1,17 @@
 package com.seldenia.layou.activity;
 
+import static com.seldenia.layou.activity.AccountJobsTest.open;
+import static com.seldenia.layou.activity.AccountJobsTest.toast;
+import static com.seldenia.layou.activity.StartJobsTest.await;
+import static com.seldenia.layou.activity.StartJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -41,9 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.Supplier;
 
 /** A game's page from a list item: its tabs, comments, collect, gift bags, screenshots, the developer's games, web pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,32 +59,6 @@ public class GamePageJobsTest {
 	@After
 	public void loggedOut() {
 		BootApp.setDeviceId(null);
-	}
-
-	/** Runs the main looper until the supplier gives a value (or true), for 30 s at most. */
-	static <T> T await(Supplier<T> value) throws InterruptedException {
-		long end = System.currentTimeMillis() + 30000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-			T t = value.get();
-			if (t != null && !Boolean.FALSE.equals(t)) {
-				return t;
-			}
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-		}
-	}
-
-	static Intent started(Activity activity) throws InterruptedException {
-		return await(() -> shadowOf(activity).getNextStartedActivity());
-	}
-
-	static String toast() throws InterruptedException {
-		return await(() -> ShadowToast.getTextOfLatestToast());
-	}
-
-	static <T extends Activity> T open(Class<T> screen, Intent intent) {
-		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
 
 	/** What a list hands the game page: the game's node from channel C1, as the app reads it. */

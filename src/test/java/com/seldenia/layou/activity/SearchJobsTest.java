@@ -1,11 +1,11 @@
 package com.seldenia.layou.activity;
 
-import static com.seldenia.layou.activity.GamePageJobsTest.await;
+import static com.seldenia.layou.activity.AccountJobsTest.open;
+import static com.seldenia.layou.activity.AccountJobsTest.toast;
 import static com.seldenia.layou.activity.GamePageJobsTest.detail;
-import static com.seldenia.layou.activity.GamePageJobsTest.open;
 import static com.seldenia.layou.activity.GamePageJobsTest.shows;
-import static com.seldenia.layou.activity.GamePageJobsTest.started;
-import static com.seldenia.layou.activity.GamePageJobsTest.toast;
+import static com.seldenia.layou.activity.StartJobsTest.await;
+import static com.seldenia.layou.activity.StartJobsTest.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
