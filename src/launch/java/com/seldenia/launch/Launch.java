@@ -34,7 +34,8 @@ import com.seldenia.stubs.StubServer;
  * The start command: runs an activity under Robolectric as Android would, then each activity that
  * it starts in turn. For each screen it prints the texts of the visible views and saves a PNG to
  * target/screens. -Dactivity names the first activity (default: the manifest's launcher);
- * -Dscreens caps how many screens it follows; -Dsettle is how long each screen runs (ms).
+ * -Dscreens caps how many screens it follows; -Dsettle is how long each screen runs (ms);
+ * -Dstarts is how many times it starts the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -51,14 +52,17 @@ public class Launch {
 			shadowOf(app).grantPermissions(info.requestedPermissions);
 		}
 		String name = System.getProperty("activity", "");
-		Intent intent = name.isEmpty() ? pm.getLaunchIntentForPackage(app.getPackageName())
-				: new Intent().setClassName(app, name);
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		int screens = Integer.getInteger("screens", 8);
 		long settle = Long.getLong("settle", 4000);
 		File dir = new File("target/screens");
 		dir.mkdirs();
-		for (int n = 1; intent != null && n <= screens; n++) {
+		int n = 1;
+		// Each start opens the app again, as a user would from the launcher, in the same process.
+		for (int start = 1; start <= Integer.getInteger("starts", 1); start++) {
+		Intent intent = name.isEmpty() ? pm.getLaunchIntentForPackage(app.getPackageName())
+				: new Intent().setClassName(app, name);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		for (int shown = 0; intent != null && shown < screens; shown++, n++) {
 			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
 					.asSubclass(Activity.class);
 			Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
@@ -76,6 +80,7 @@ public class Launch {
 			save(root, png);
 			System.out.println("saved " + png);
 			intent = shadowOf(app).getNextStartedActivity();
+		}
 		}
 		StubServer.stop();
 	}
