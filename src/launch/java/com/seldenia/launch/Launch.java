@@ -59,28 +59,28 @@ public class Launch {
 		int n = 1;
 		// Each start opens the app again, as a user would from the launcher, in the same process.
 		for (int start = 1; start <= Integer.getInteger("starts", 1); start++) {
-		Intent intent = name.isEmpty() ? pm.getLaunchIntentForPackage(app.getPackageName())
-				: new Intent().setClassName(app, name);
-		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		for (int shown = 0; intent != null && shown < screens; shown++, n++) {
-			Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
-					.asSubclass(Activity.class);
-			Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
-			settle(settle);
-			System.out.println("=== screen " + n + ": " + cls.getName());
-			View root = activity.getWindow().getDecorView();
-			Dialog dialog = ShadowDialog.getLatestDialog();
-			if (dialog != null && dialog.isShowing()) {
+			Intent intent = name.isEmpty() ? pm.getLaunchIntentForPackage(app.getPackageName())
+					: new Intent().setClassName(app, name);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			for (int shown = 0; intent != null && shown < screens; shown++, n++) {
+				Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
+						.asSubclass(Activity.class);
+				Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+				settle(settle);
+				System.out.println("=== screen " + n + ": " + cls.getName());
+				View root = activity.getWindow().getDecorView();
+				Dialog dialog = ShadowDialog.getLatestDialog();
+				if (dialog != null && dialog.isShowing()) {
+					printTexts(root);
+					System.out.println("--- dialog");
+					root = dialog.getWindow().getDecorView();
+				}
 				printTexts(root);
-				System.out.println("--- dialog");
-				root = dialog.getWindow().getDecorView();
+				File png = new File(dir, String.format("%02d-%s.png", n, cls.getSimpleName()));
+				save(root, png);
+				System.out.println("saved " + png);
+				intent = shadowOf(app).getNextStartedActivity();
 			}
-			printTexts(root);
-			File png = new File(dir, String.format("%02d-%s.png", n, cls.getSimpleName()));
-			save(root, png);
-			System.out.println("saved " + png);
-			intent = shadowOf(app).getNextStartedActivity();
-		}
 		}
 		StubServer.stop();
 	}
