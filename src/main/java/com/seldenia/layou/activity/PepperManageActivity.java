@@ -134,8 +134,8 @@ public class PepperManageActivity extends BaseActivity implements TaskListener2 
                     items.clear();
                 }
                 items.addAll(catalogGroup.items);
+                adapter.notifyDataSetChanged();
                 if (items.size() != 0) {
-                    adapter.notifyDataSetChanged();
                     emptyView.setVisibility(View.GONE);
                 } else {
                     emptyView.setVisibility(View.VISIBLE);

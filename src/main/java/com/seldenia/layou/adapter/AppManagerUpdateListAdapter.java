@@ -227,7 +227,7 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 						holder.statusIcon.setImageResource(R.drawable.app_ic_download);
 						holder.statusText.setText(R.string.app_status_download);
 						DownloadManager.getInstance(mContext.getApplicationContext());
-						task = DownloadManager.findTaskById(patchid);
+						task = DownloadManager.findTaskById(originappid);
 						if (task == null) {
 							task = new DownloadTask(mContext.getApplicationContext(), key, app.updateUrl, ".apk", detailJson,
 									app.packageName);

@@ -134,6 +134,9 @@ public final class AppNode implements Serializable {
             if(jo.has("smalllogoname"))
                 node.smallLogoName = jo.getString("smalllogoname");
 
+            if(jo.has("versioncode"))
+                node.versionCode = jo.getString("versioncode");
+
             JSONObject jo2 = jo.getJSONObject("data");
             // appData is assigned before its fields are read. If one of them is missing, the node
             // keeps a half-filled AppData.
@@ -169,6 +172,7 @@ public final class AppNode implements Serializable {
             jo.put("appSize", node.appSize);
             jo.put("biglogname", node.bigLogoName);
             jo.put("smalllogoname", node.smallLogoName);
+            jo.put("versioncode", node.versionCode);
             jo2.put("versionCode", node.appData.versionCode);
             jo2.put("versionName", node.appData.versionName);
             jo2.put("packageName", node.appData.packageName);

@@ -3,6 +3,7 @@ package com.seldenia.layou.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.seldenia.layou.R;
 import com.seldenia.layou.base.AppConfig;
+import com.seldenia.layou.download.DownloadManager;
 import com.seldenia.layou.model.AppInfo;
 import com.seldenia.layou.service.UploadService;
 import com.seldenia.layou.util.PreferenceUtils;
@@ -126,6 +129,21 @@ public class AppManagerJobsTest {
 		assertEquals(AppConfig.getDownloadPath() + "/极速飞车1.2.0.apk", built.getPath());
 		assertArrayEquals(DownloadJobsTest.served(NEW_APK), Files.readAllBytes(built.toPath()));
 		assertFalse(new File(AppConfig.getDownloadPath() + "/极速飞车1.2.0.patch").exists());
+	}
+
+	@Test
+	public void aFullUpdateOfAnApkThePatchDoesNotFitKeepsItsDownloadOnTheRebuiltRow() throws Exception {
+		install("com.example.speedcar", "极速飞车", 1, new byte[] { 1, 2, 3 });
+		AppManagerActivity screen = screen();
+		StubServer.throttle = 2000;
+		try {
+			row(screen, 0, "com.example.speedcar").findViewById(R.id.app_item_action).performClick();
+			StartJobsTest.await(() -> DownloadManager.getTasks().size() == 1 && DownloadManager.getTasks().get(0).getInfo().getProgress() > 0);
+			TextView state = row(screen, 0, "com.example.speedcar").findViewById(R.id.app_item_action_state);
+			assertNotEquals(app.getString(R.string.app_status_download), state.getText().toString());
+		} finally {
+			StubServer.throttle = 0;
+		}
 	}
 
 	@Test

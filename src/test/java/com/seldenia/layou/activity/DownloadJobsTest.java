@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.seldenia.layou.R;
 import com.seldenia.layou.base.PackageMonitor;
@@ -143,6 +144,7 @@ public class DownloadJobsTest {
 		task.setState(0);
 		DownloadDatabase.getInstance(app).insertTask(task);
 		byte[] whole = served(URL);
+		new File(task.getInfo().tmpSavePath).getParentFile().mkdirs(); // as the download thread does
 		try (FileOutputStream part = new FileOutputStream(task.getInfo().tmpSavePath)) {
 			part.write(whole, 0, 50000);
 		}
@@ -151,6 +153,7 @@ public class DownloadJobsTest {
 		DownloadManagerActivity screen = screen();
 		DownloadTask restored = DownloadManager.getTasks().get(0);
 		assertEquals(1, restored.getState());
+		assertEquals("迷宫探险", ((TextView) row(screen, 0, R.id.download_list_item_size)).getText().toString());
 		row(screen, 0, R.id.download_list_item_layout_a).performClick();
 		StartJobsTest.await(() -> restored.getState() == 2 ? restored : null);
 		assertArrayEquals(whole, Files.readAllBytes(new File(restored.getInfo().getFilePath()).toPath()));

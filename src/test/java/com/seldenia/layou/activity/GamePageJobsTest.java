@@ -91,6 +91,9 @@ public class GamePageJobsTest {
 	public void pageShowsDetailAndEachTab() throws Exception {
 		ContentActivity page = detail("G01");
 		assertEquals("极速飞车", ((TextView) page.findViewById(R.id.view_dlversion)).getText().toString());
+		assertEquals("类型：动作 版本：1.2.0 开发商：蓝鲸工作室", ((TextView) page.findViewById(R.id.tv_developer)).getText() + " "
+				+ ((TextView) page.findViewById(R.id.tv_gametype)).getText() + " " + ((TextView) page.findViewById(R.id.tv_updatetime_tag)).getText());
+		assertTrue(((TextView) page.findViewById(R.id.tv_language)).getText().toString().startsWith("更新时间：2013"));
 		assertEquals(4, page.fragments.size());
 		ListView love = tabList(page, 0, R.id.listview);
 		await(() -> love.getCount() > 0);

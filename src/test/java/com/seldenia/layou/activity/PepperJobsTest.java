@@ -6,6 +6,7 @@ import static com.seldenia.layou.activity.AccountJobsTest.open;
 import static com.seldenia.layou.activity.AccountJobsTest.text;
 import static com.seldenia.layou.activity.AccountJobsTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -78,6 +79,7 @@ public class PepperJobsTest {
 	@Test
 	public void thePepperTabListsTheTasksAndEditingTheProfileRaisesThePepperCount() throws Exception {
 		UserCenterJobActivity job = jobs(0);
+		assertTrue(job.viewPager.getHeight() > 0); // the tab bar leaves the pages room
 		ExpandableListView list = job.findViewById(R.id.pepper_elv_list);
 		ExpandableListAdapter tasks = await(list::getExpandableListAdapter);
 		assertEquals(3, tasks.getGroupCount());
@@ -143,5 +145,6 @@ public class PepperJobsTest {
 		ledger.findViewById(R.id.btn_pepper_startdate).performClick();
 		View empty = ledger.findViewById(R.id.pepper_empty_jobs_view);
 		await(() -> empty.getVisibility() == View.VISIBLE);
+		assertEquals(0, list.getCount());
 	}
 }
