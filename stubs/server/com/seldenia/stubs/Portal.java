@@ -684,6 +684,7 @@ public final class Portal {
 		el(sb, "nodename", n.containsKey("name") ? n.get("name") : n.get("title"));
 		if (kind.equals("column")) {
 			el(el(sb, "nodeversion", version(id)), "style", n.get("style"));
+			el(el(sb, "appnumber", ids(n).size()), "intro", n.get("desc"));
 			if (!n.get("album").isEmpty()) {
 				el(sb, "gamealbumtype", n.get("album"));
 			}
@@ -700,6 +701,7 @@ public final class Portal {
 			}
 			el(el(el(sb, "hot", n.get("hot")), "appsize", mb(n.get("kb"))), "typename", n.get("type"));
 			el(el(el(sb, "downloadcount", n.get("dl")), "publisheddate", n.get("date")), "strategy", strategy ? 1 : 0);
+			el(sb, "recommendtype", n.get("dl"));
 			sb.append("<data><oncommand>client</oncommand>");
 			el(el(sb, "versioncode", n.get("vc")), "versionname", n.get("vn"));
 			el(el(sb, "downloadurl", apkUrl(n)), "logourl", HOST + "/img/" + id + ".png");

@@ -135,7 +135,7 @@ public class MainActivityTest {
 		assertEquals(sent, pageRequests("C1"));
 		assertEquals(13, rows(list));
 
-		View ranking = tab(main, 1, "数独大师"); // style 1: ads and list
+		View ranking = tab(main, 1, "21万次下载"); // style 1: ads and list, G05 first
 		assertTrue(await(() -> find(ranking, null, "L5")) != null);
 		assertEquals(12, nextPage((ListView) ranking.findViewById(R.id.list)));
 
@@ -144,9 +144,10 @@ public class MainActivityTest {
 
 		View albums = tab(main, 3, "烧脑专题"); // style 3: album cards, their games, album rows
 		await(() -> find(albums, "街头赛车", null));
+		assertTrue(find(albums, "共3款游戏", null) != null && find(albums, "动动脑筋", null) != null);
 
 		View boxes = tab(main, 4, "经典合集"); // style 4: two items a row
-		assertTrue(find(boxes, "新游合集", null) != null);
+		assertTrue(find(boxes, "新游合集", null) != null && find(boxes, "6", null) != null);
 	}
 
 	@Test
