@@ -12,7 +12,7 @@ import com.seldenia.stubs.Xml.Refused;
 /**
  * Stand-in for the pay gateway (paygate.example): sign-in (/interface/oaclient/phone) answers from
  * the portal stand-in's users; billing (/oaclient/sdkpay) is a plain stand-in that records the
- * order and answers unpaid.
+ * order (an SMS order gets the SMS text and service number to send) and answers unpaid.
  */
 public final class PayGate {
 	private final Portal portal;
@@ -66,6 +66,12 @@ public final class PayGate {
 		order.put("amount", String.valueOf(r.get(r.name.equals("smspayreq") ? "amount" : "deductnum")));
 		order.put("product", String.valueOf(r.get("productname")));
 		orders.put(no, order);
+		if (r.name.equals("smspayreq")) {
+			// Placing an SMS order is not payment: its number, and the SMS text and service number to send.
+			StringBuilder sb = el(new StringBuilder(), "orderno", no).append("<commands>");
+			el(sb, "command", "PAY#" + no + "#" + order.get("amount")).append("</commands><keywords>");
+			return el(sb, "keyword", "1066" + order.get("amount")).append("</keywords>").toString();
+		}
 		return unpaid(order);
 	}
 

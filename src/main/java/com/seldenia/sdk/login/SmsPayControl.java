@@ -111,8 +111,9 @@ public class SmsPayControl extends ActivityControlDelegate{
 			}
 		}else if(task.type == MessageIds.TYPE_KEYWORDS){ // 短信支付下单
 			if(task.isSuccess){
-				orderNo = ((CommandList) task.resData).orderNo;
-				queryPayResult();
+				CommandList commandList = (CommandList) task.resData;
+				orderNo = commandList.orderNo;
+				payCenter.payFixContainer.sendSMS((String) commandList.commands.get(0), (String) commandList.keywords.get(0));
 			}else{
 				finishPay(task);
 			}

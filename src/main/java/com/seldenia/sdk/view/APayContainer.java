@@ -369,7 +369,7 @@ public abstract class APayContainer extends LinearLayout implements View.OnClick
 	 * @param text 短信内容
 	 * @param number 签约号码
 	 */
-	private void sendSMS(String text, String number)
+	public void sendSMS(String text, String number)
 	{	
 		mProgressDialog.setMessage("短信支付中，请稍候...");
 		mProgressDialog.setIndeterminate(false);

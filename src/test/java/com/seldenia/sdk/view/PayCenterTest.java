@@ -159,14 +159,26 @@ public class PayCenterTest {
 	}
 
 	@Test
-	public void smsPaySendsSmspayreq() throws Exception {
+	public void smsPaySendsSmspayreqThenTheSmsAndTheCallerGetsUnpaid() throws Exception {
 		Activity centre = payCentre(500);
 		select(centre, "sms_pay");
 		pay(centre);
-		assertEquals(-2, result().getInt("result_code"));
-		String sent = StubServer.received.get(StubServer.received.size() - 1);
-		assertTrue(sent.contains("<msgname>smspayreq</msgname>"));
-		assertTrue(sent.contains("<amount>500</amount>"));
+		await(() -> shadowOf(centre.getApplication()).peekNextStartedActivity() != null);
+		String order = StubServer.received.get(StubServer.received.size() - 1);
+		assertTrue(order.contains("<msgname>smspayreq</msgname>"));
+		assertTrue(order.contains("<amount>500</amount>"));
+		// The SMS app gets the order's text and service number, as the gateway answered them.
+		Intent sms = shadowOf(centre.getApplication()).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+		assertEquals("smsto:1066500", sms.getDataString());
+		assertTrue(sms.getStringExtra("sms_body").matches("PAY#\\d+#500"));
+		String orderNo = sms.getStringExtra("sms_body").split("#")[1];
+		// waitRun's wait (5 s) then the result query: unpaid, handed back to the caller.
+		JSONObject result = result();
+		assertEquals(-2, result.getInt("result_code"));
+		assertEquals("支付未完成，订单" + orderNo + "未付款", result.getString("result_msg"));
+		assertTrue(StubServer.received.get(StubServer.received.size() - 1).contains("<msgname>payresultreq</msgname>"));
+		assertTrue(centre.isFinishing());
 	}
 
 	@Test
