@@ -3,14 +3,19 @@ package com.seldenia.launch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,27 +24,49 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.seldenia.stubs.StubServer;
 
 /**
  * The start command: runs an activity under Robolectric as Android would, then each activity that
- * it starts in turn. For each screen it prints the texts of the visible views and saves a PNG to
- * target/screens. -Dactivity names the first activity (default: the manifest's launcher);
- * -Dscreens caps how many screens it follows; -Dsettle is how long each screen runs (ms);
- * -Dstarts is how many times it starts the app.
+ * it starts in turn, and each service that they start or bind. For each screen it prints the texts
+ * of the visible views and saves a PNG to target/screens. -Dactivity names the first activity
+ * (default: the manifest's launcher); -Dscreens caps how many screens it follows; -Dsettle is how
+ * long each screen runs (ms); -Dstarts is how many times it starts the app.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Launch.Binds.class)
 public class Launch {
+
+	/** Android's part of bindService: the binding waits for the loop below, as the host's does. */
+	@Implements(className = "android.app.ContextImpl")
+	public static class Binds extends ShadowContextImpl {
+		static final Map<ServiceConnection, Intent> pending = new LinkedHashMap<>();
+
+		@Implementation
+		protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+			pending.put(connection, intent);
+			return true;
+		}
+	}
 
 	@Test
 	public void start() throws Exception {
@@ -66,6 +93,7 @@ public class Launch {
 				Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
 						.asSubclass(Activity.class);
 				Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+				runServices();
 				settle(settle);
 				System.out.println("=== screen " + n + ": " + cls.getName());
 				View root = activity.getWindow().getDecorView();
@@ -79,17 +107,79 @@ public class Launch {
 				File png = new File(dir, String.format("%02d-%s.png", n, cls.getSimpleName()));
 				save(root, png);
 				System.out.println("saved " + png);
+				runServices();
 				intent = shadowOf(app).getNextStartedActivity();
 			}
+		}
+		// As on a phone, the app runs on after its last screen until its next alarm, if one is due soon.
+		long next = untilNextAlarm();
+		if (next < 15000) {
+			settle(next + settle);
 		}
 		StubServer.stop();
 	}
 
-	/** Lets the worker threads run and the main looper's clock move on. */
+	/** The running services, by class (the process lives on from one start to the next). */
+	private static final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+	private static int startId;
+
+	/**
+	 * Does the host's part for the services that the app started or bound since the last call:
+	 * each is created once, then started, or bound with its binder handed to the caller.
+	 */
+	private static void runServices() throws ClassNotFoundException {
+		Application app = RuntimeEnvironment.getApplication();
+		for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+			service(started, "started").withIntent(started).startCommand(0, ++startId);
+		}
+		Map<ServiceConnection, Intent> binds = new LinkedHashMap<>(Binds.pending);
+		Binds.pending.clear();
+		for (Map.Entry<ServiceConnection, Intent> bind : binds.entrySet()) {
+			Intent intent = bind.getValue();
+			IBinder binder = service(intent, "bound").get().onBind(intent);
+			bind.getKey().onServiceConnected(intent.getComponent(), binder);
+		}
+	}
+
+	private static ServiceController<? extends Service> service(Intent intent, String how)
+			throws ClassNotFoundException {
+		String name = intent.getComponent().getClassName();
+		System.out.println("=== service " + how + ": " + name);
+		if (!services.containsKey(name)) {
+			Class<? extends Service> cls = Class.forName(name).asSubclass(Service.class);
+			services.put(name, Robolectric.buildService(cls, intent).create());
+		}
+		return services.get(name);
+	}
+
+	private static long untilAlarm(ShadowAlarmManager.ScheduledAlarm alarm) {
+		boolean rtc = alarm.type == AlarmManager.RTC || alarm.type == AlarmManager.RTC_WAKEUP;
+		return alarm.triggerAtTime - (rtc ? System.currentTimeMillis() : SystemClock.elapsedRealtime());
+	}
+
+	private static long untilNextAlarm() {
+		long next = Long.MAX_VALUE;
+		for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(
+				RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+			next = Math.min(next, untilAlarm(alarm));
+		}
+		return next;
+	}
+
+	/** Lets the worker threads run, the main looper's clock move on and the alarms due go off. */
 	private static void settle(long millis) throws InterruptedException {
+		ShadowAlarmManager alarms = shadowOf(
+				RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
 		for (long t = 0; t < millis; t += 100) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+				if (untilAlarm(alarm) <= 0) {
+					System.out.println("--- alarm: " + (alarm.operation == null ? alarm.getTag()
+							: shadowOf(alarm.operation).getSavedIntent().getAction()));
+					alarms.fireAlarm(alarm);
+				}
+			}
 		}
 	}
 
