@@ -157,10 +157,13 @@ public class Launch {
 		return alarm.triggerAtTime - (rtc ? System.currentTimeMillis() : SystemClock.elapsedRealtime());
 	}
 
+	private static ShadowAlarmManager alarms() {
+		return shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+	}
+
 	private static long untilNextAlarm() {
 		long next = Long.MAX_VALUE;
-		for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(
-				RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+		for (ShadowAlarmManager.ScheduledAlarm alarm : alarms().getScheduledAlarms()) {
 			next = Math.min(next, untilAlarm(alarm));
 		}
 		return next;
@@ -168,8 +171,7 @@ public class Launch {
 
 	/** Lets the worker threads run, the main looper's clock move on and the alarms due go off. */
 	private static void settle(long millis) throws InterruptedException {
-		ShadowAlarmManager alarms = shadowOf(
-				RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class));
+		ShadowAlarmManager alarms = alarms();
 		for (long t = 0; t < millis; t += 100) {
 			Thread.sleep(100);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
