@@ -92,8 +92,10 @@ public class BootApp extends Application {
                     } else if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
                         int netType = info.getSubtype();
                         if (netType == TelephonyManager.NETWORK_TYPE_GPRS) {
-                            String proxy_host = info.getExtraInfo().toLowerCase(
-                                    Locale.getDefault());
+                            String proxy_host = info.getExtraInfo();
+                            if (null != proxy_host) {
+                                proxy_host = proxy_host.toLowerCase(Locale.getDefault());
+                            }
                             if ("cmnet".equals(proxy_host)) {
                                 networkType = 2;
                             } else if ("cmwap".equals(proxy_host)) {
