@@ -295,9 +295,12 @@ public class ChangeHeadActivity extends BaseColumnActivity {
 	File cacheFile = new File(cacheFilePath);
 	try {
 	    BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(cacheFile));
-	    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-	    stream.flush();
-	    stream.close();
+	    try {
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+		stream.flush();
+	    } finally {
+		stream.close();
+	    }
 	} catch (IOException e) {
 	    cacheFile = null;
 	}
