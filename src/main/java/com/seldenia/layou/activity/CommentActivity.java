@@ -39,10 +39,11 @@ public class CommentActivity extends BaseActivity implements TaskListener2 {
 	View footerView;
 	private TextView emptyView;
 	/**
-	 * Pages are counted from 1. loadNextPage moves this forward before it checks pageCount.
+	 * Pages are counted from 1. loadNextPage moves this forward only when it sends a request.
 	 */
 	int page = 1;
 	public int pageCount = 1;
+	private boolean loadingMore;
 
 	private ArrayList<Notice> comments;
 	private CommentAdapter adapter;
@@ -70,8 +71,10 @@ public class CommentActivity extends BaseActivity implements TaskListener2 {
 
 	// 加载下一页，显示底部加载视图
 	static void loadNextPage(CommentActivity activity) {
-		// The increment happens on every call, even when no request is sent.
-		if (++activity.page <= activity.pageCount) {
+		// The increment happens only when a request is sent and none is pending.
+		if (!activity.loadingMore && activity.page < activity.pageCount) {
+			activity.page++;
+			activity.loadingMore = true;
 			if (activity.footerView == null) {
 				activity.footerView = LinearLayout.inflate(activity, R.layout.list_footer, null);
 			}
@@ -114,6 +117,7 @@ public class CommentActivity extends BaseActivity implements TaskListener2 {
 			}
 		} else if (task.queueIndex == MenuIds.menuSettings) {
 			// 加载更多
+			loadingMore = false;
 			if (task.running) {
 				NoticeList list = (NoticeList) task.result;
 				pageCount = list.currentPage;
@@ -125,6 +129,8 @@ public class CommentActivity extends BaseActivity implements TaskListener2 {
 				if (footerView != null) {
 					commentList.removeFooterView(footerView);
 				}
+			} else {
+				page--;
 			}
 		}
 	}
