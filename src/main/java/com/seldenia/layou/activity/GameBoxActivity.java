@@ -79,9 +79,11 @@ public class GameBoxActivity extends BaseColumnActivity {
 	 * 还有下一页时显示底部加载视图并请求下一页
 	 */
 	static void loadMore(GameBoxActivity activity) {
-		// The page number advances before the check. Page 3 of 3 becomes 4 and nothing is
-		// requested, and each further call adds one more.
-		if (++activity.gameCatalog.pageNumber <= activity.gameCatalog.totalPages) {
+		// Nothing happens while a page is loading (its footer is shown). Otherwise the page number
+		// advances before the check. Page 3 of 3 becomes 4 and nothing is requested, and each
+		// further call adds one more.
+		if (activity.listView.getFooterViewsCount() == 0
+				&& ++activity.gameCatalog.pageNumber <= activity.gameCatalog.totalPages) {
 			if (activity.footerView == null) {
 				activity.footerView = LinearLayout.inflate(activity,
 						R.layout.footer, null);
@@ -154,6 +156,11 @@ public class GameBoxActivity extends BaseColumnActivity {
 				this.listView.removeFooterView(this.footerView);
 			}
 
+		} else if (task.queueIndex == MenuIds.menuSettings) {
+			this.gameCatalog.pageNumber--;
+			if (this.footerView != null) {
+				this.listView.removeFooterView(this.footerView);
+			}
 		}
 	}
 
