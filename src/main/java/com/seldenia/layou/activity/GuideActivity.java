@@ -62,6 +62,7 @@ public class GuideActivity extends Activity implements ViewPager.OnPageChangeLis
 		pages.add(page2);
 		pages.add(page3);
 		pages.add(page4);
+		pagerAdapter.notifyDataSetChanged();
 
 		// Only the fourth page reacts to taps; the first three can only be swiped past.
 		page4.setOnClickListener(new GuideSkipClickListener(this));
