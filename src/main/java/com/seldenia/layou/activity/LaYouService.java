@@ -230,17 +230,25 @@ public class LaYouService extends Service implements TaskListener2 {
 			} else if (updateInfo != null && updateInfo.versionName != null
 					&& !service.clientUpdateChecked) {
 				service.clientUpdateChecked = true;
-				// Only parts [0] and [1] are compared, as strings. A notice needs latest to be
+				// Only parts [0] and [1] are compared, as numbers when both parse. A notice needs latest to be
 				// greater in [0], or equal in [0] and greater in [1].
 				String[] current = FileNameSplitter.splitFileName(new String(AppConfig.clientVersion));
 				String[] latest = FileNameSplitter.splitFileName(updateInfo.versionName);
-				if (current[0].compareTo(latest[0]) < 0) {
+				if (compareVersionPart(current[0], latest[0]) < 0) {
 					service.showClientUpdateNotification();
-				} else if (current[0].compareTo(latest[0]) == 0
-						&& current[1].compareTo(latest[1]) < 0) {
+				} else if (compareVersionPart(current[0], latest[0]) == 0
+						&& compareVersionPart(current[1], latest[1]) < 0) {
 					service.showClientUpdateNotification();
 				}
 			}
+		}
+	}
+
+	private static int compareVersionPart(String a, String b) {
+		try {
+			return Long.valueOf(a).compareTo(Long.valueOf(b));
+		} catch (NumberFormatException e) {
+			return a.compareTo(b);
 		}
 	}
 
@@ -334,7 +342,7 @@ public class LaYouService extends Service implements TaskListener2 {
 						R.id.notification_game_Desc,
 						gameNode.description);
 				PendingIntent contentIntent = PendingIntent
-						.getActivity(this, 0, intent,
+						.getActivity(this, gameNode.nodeName.hashCode(), intent,
 								PendingIntent.FLAG_CANCEL_CURRENT);
 				notification.contentView = customRemoteViews;
 				notification.contentIntent = contentIntent;
@@ -366,7 +374,7 @@ public class LaYouService extends Service implements TaskListener2 {
 				// catalog extra, for each node.
 				intent.setAction(String.valueOf(System.currentTimeMillis()));
 				PendingIntent contentIntent = PendingIntent
-						.getActivity(this, 0, intent,
+						.getActivity(this, gameNode.nodeName.hashCode(), intent,
 								PendingIntent.FLAG_CANCEL_CURRENT);
 
 				notification.setLatestEventInfo(this,
@@ -525,6 +533,7 @@ public class LaYouService extends Service implements TaskListener2 {
 		webView.layout(0, 0, 0, 0);
 
 		AppConfig.appName = webView.getSettings().getUserAgentString();
+		webView.destroy();
 		AppConfig.appChannel = android.os.Build.MODEL;
 
 	}
