@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity implements TaskListener2 {
                 // stays newest first.
                 if ("".equalsIgnoreCase(history)) {
                     str.insert(0, name);
-                } else if (!history.contains(name + ",")) {
+                } else {
                     str.insert(0, name + ",");
                 }
 
