@@ -204,6 +204,14 @@ public class MainActivity extends BaseColumnActivity {
 		}
 	}
 
+	private static int compareVersionPart(String a, String b) {
+		try {
+			return Long.valueOf(a).compareTo(Long.valueOf(b));
+		} catch (NumberFormatException e) {
+			return a.compareTo(b);
+		}
+	}
+
 	public static void fetchDownLocation(int[] location) {
 		location[0] = downLocation[0];
 		location[1] = downLocation[1];
@@ -221,6 +229,7 @@ public class MainActivity extends BaseColumnActivity {
 			// Unbinds first because the code below may bind the same connection again.
 			if (isServiceBound) {
 				unbindService(serviceConnection);
+				isServiceBound = false;
 			}
 
 			// Example: version "2.1" gives <storage>/layou-download/LaYouNet_v2.1.apk.
@@ -303,6 +312,7 @@ public class MainActivity extends BaseColumnActivity {
 		} else if ("state_download_finished".equals(action)) {
 			DownloadManager.getInstance(getApplicationContext());
 			int taskCount = DownloadManager.getTasks().size();
+			ActivityFlags.pageIndex = taskCount;
 			updateBadges();
 
 			if (taskCount == 0) {
@@ -420,18 +430,18 @@ public class MainActivity extends BaseColumnActivity {
 					updateInfo = cf.header;
 					LaYouService.updateInfo = updateInfo;
 					if (updateInfo != null) {
-						// Only the first two parts are compared, as strings. For example
-						// "10".compareTo("9") is negative.
+						// Only the first two parts are compared, as numbers when both parts
+						// are numeric, otherwise as strings.
 						String[] cv = FileNameSplitter.splitFileName(new String(
 								AppConfig.clientVersion));// 客户端当前版本
 						String[] sv = FileNameSplitter
 								.splitFileName(updateInfo.versionName);// 服务器最新版本
 						// Any newer first part triggers the update check.
-						if (cv[0].compareTo(sv[0]) < 0) {// 有版本大的更新
+						if (compareVersionPart(cv[0], sv[0]) < 0) {// 有版本大的更新
 							checkClientUpdate();
-						} else if (cv[0].compareTo(sv[0]) == 0) {// 有更新,小版本
+						} else if (compareVersionPart(cv[0], sv[0]) == 0) {// 有更新,小版本
 							// With equal first parts, only a newer second part triggers it.
-							if (cv[1].compareTo(sv[1]) < 0) {
+							if (compareVersionPart(cv[1], sv[1]) < 0) {
 								checkClientUpdate();
 							}
 						}
