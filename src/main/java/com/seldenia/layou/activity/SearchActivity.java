@@ -108,6 +108,10 @@ public class SearchActivity extends BaseColumnActivity implements TaskListener2 
 
     // 加载下一页搜索结果，列表底部显示加载条
     static void loadNextPage(SearchActivity activity) {
+        // A page is still pending until its callback nulls footerView.
+        if (activity.footerView != null) {
+            return;
+        }
         // currentPage is advanced before the check, and a request goes out only while it stays
         // within totalPages.
         if (++activity.currentPage <= activity.totalPages) {
@@ -199,6 +203,9 @@ public class SearchActivity extends BaseColumnActivity implements TaskListener2 
                 String kickCount = "<font color='#ff0000'>" + resultCount + "</font>";
                 String text = this.getString(R.string.search_result_count);
                 countView.setText(Html.fromHtml(String.format(text, keyword, kickCount)));
+            } else {
+                // The failed page is requested again on the next scroll to the bottom.
+                currentPage--;
             }
             // The footer is removed on success or failure and set to null, so the next page
             // inflates a fresh one.
