@@ -94,7 +94,7 @@ public class StartActivity extends BaseActivity implements TaskListener2 {
 				
 				// The first-use flag decides between the guide and the main screen. It stays true
 				// until a hand-off has happened once.
-				SharedPreferences isFristUse=getSharedPreferences("isFirstUse", Context.MODE_WORLD_READABLE);
+				SharedPreferences isFristUse=getSharedPreferences("isFirstUse", Context.MODE_PRIVATE);
 				firstUse=isFristUse.getBoolean("isFirstUse", true);
 				Intent intent  ;
 				if(firstUse){
