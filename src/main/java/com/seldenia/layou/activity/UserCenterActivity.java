@@ -316,7 +316,7 @@ public class UserCenterActivity extends BaseSlidingFragmentActivity implements T
 			break;
 		case R.id.usercenter_share:
 			Intent it = new Intent(Intent.ACTION_SEND);
-			it.setType("image/*");
+			it.setType("text/plain");
 			it.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_to_friend_title));
 			// The shared text ends with the user token.
 			it.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_to_friend_content) + AppConfig.userToken);
