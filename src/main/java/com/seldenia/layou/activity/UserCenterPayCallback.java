@@ -49,6 +49,8 @@ final class UserCenterPayCallback implements IDispatcherCallback {
 			}
 		} catch (final JSONException e) {
 			e.printStackTrace();
+		} catch (final NumberFormatException e) {
+			e.printStackTrace();
 		}
 		if (!parsed) {
 			Toast.makeText(activity, "数据格式错误", Toast.LENGTH_LONG).show();
