@@ -186,6 +186,7 @@ public class UserInfoActivity extends BaseActivity implements TaskListener2 {
 					Editor editor = preferences.edit();
 					editor.putBoolean("is_first_change", false);
 					editor.commit();
+					isFirstChange = false;
 					Toast.makeText(this, R.string.text_set_userinfo_success, Toast.LENGTH_SHORT).show();
 				}
 				else {
