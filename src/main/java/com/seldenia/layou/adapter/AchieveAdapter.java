@@ -1,6 +1,7 @@
 package com.seldenia.layou.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,6 +89,9 @@ public class AchieveAdapter extends BaseAdapter {
 		if (item.state == 1) {
 			// 完成状态图
 			holder.stateIcon.setImageResource(stateBgFinish);
+		} else {
+			// 恢复布局中的默认状态图
+			holder.stateIcon.setImageDrawable((Drawable) holder.stateIcon.getTag());
 		}
 		// 显示方式: 0为信息面板, 1为子标题表格(无子标题时显示信息面板)
 		switch (item.achieveType) {
@@ -156,6 +160,7 @@ public class AchieveAdapter extends BaseAdapter {
 					.findViewById(R.id.textTaskDesc);
 			holder.stateIcon = (ImageView) convertView
 					.findViewById(R.id.stateIcon);
+			holder.stateIcon.setTag(holder.stateIcon.getDrawable());
 			holder.infoPanel = (LinearLayout) convertView
 					.findViewById(R.id.info_panel);
 			holder.gridPanel = (LinearLayout) convertView
