@@ -153,7 +153,7 @@ public class AppManagerLocalListAdapter extends BaseAdapter {
 			Drawable appIcon = null;
 			try {
 				// Both lookups throw NameNotFoundException if the package is missing. Then the
-				// size line is not updated and the default icon is used.
+				// size line is cleared and the default icon is used.
 				appIcon = mContext.getPackageManager().getApplicationIcon(
 						itemData.packageName);
 
@@ -174,6 +174,7 @@ public class AppManagerLocalListAdapter extends BaseAdapter {
 			} catch (PackageManager.NameNotFoundException e) {
 				// 设置图标 错误
 				appIcon = null;
+				holder.sizeText.setText("");
 			}
 			if (appIcon != null) {
 				holder.icon.setImageDrawable(appIcon);
@@ -190,6 +191,10 @@ public class AppManagerLocalListAdapter extends BaseAdapter {
 				// The open click is set only when the package is installed.
 				holder.openArea.setOnClickListener(new AppManagerLocalOpenListener(this,
 						itemData));
+			} else {
+				holder.statusIcon.setImageDrawable(null);
+				holder.statusText.setText("");
+				holder.openArea.setOnClickListener(null);
 			}
 
 			// 是否选中
