@@ -177,6 +177,11 @@ public class DownloadManagerListAdapter extends BaseAdapter {
 			holder.progressBar.setVisibility(View.INVISIBLE);
 			holder.progressText.setVisibility(View.INVISIBLE);
 
+			holder.progressBar.setTag(null);
+			holder.progressText.setTag(null);
+			holder.nameView.setTag(null);
+			holder.versionView.setTag(null);
+
 			holder.speedView.setText(mContext.getString(R.string.download_version_label) + node.appData.versionName);
 			holder.stateView.setText(mContext.getString(R.string.appsize_info) + node.appSize);
 
@@ -314,10 +319,10 @@ public class DownloadManagerListAdapter extends BaseAdapter {
 				.findViewWithTag(tag + "state");
 
 		if (progressBar != null) {
-			progressBar.setProgress(progress);
 			if (total != progressBar.getMax()) {
 				progressBar.setMax(total);
 			}
+			progressBar.setProgress(progress);
 		}
 
 		if (stateProgress != null) {
