@@ -56,6 +56,16 @@ public class FragmentContentGiftbagListAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return giftBagList.get(position).summaryCode == 1 ? 1 : 0;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// The item is read before inflation because its summaryCode picks the layout.
 		AppSummary data = giftBagList.get(position);
@@ -65,10 +75,10 @@ public class FragmentContentGiftbagListAdapter extends BaseAdapter {
 			holder = new GiftbagViewHolder(this);
 			// The layout is chosen only on first inflation. Codes 0 and 2 share item1, and code 1
 			// uses item3. A recycled view keeps the layout it was inflated with.
-			if (data.summaryCode == 0 || data.summaryCode == 2) {
+			if (data.summaryCode != 1) {
 				convertView = LinearLayout.inflate(mContext,
 						R.layout.giftbag_manager_list_item1, null);
-			} else if (data.summaryCode == 1) {
+			} else {
 				convertView = LinearLayout.inflate(mContext,
 						R.layout.giftbag_manager_list_item3, null);
 			}
@@ -113,8 +123,9 @@ public class FragmentContentGiftbagListAdapter extends BaseAdapter {
 					.setOnClickListener(new GiftbagDetailClickListener(this, data));
 		} else if (data.summaryCode == 2) {
 			holder.iconView.setImageResource(R.drawable.giftbag_list_item_bt3);
+			holder.iconView.setOnClickListener(null);
 		} else if (data.summaryCode == 1) {
-			if (data.summaryVersion == null && "".equals(data.summaryVersion)) {
+			if (data.summaryVersion == null || "".equals(data.summaryVersion)) {
 				holder.versionView.setText("DA124342525");
 			} else {
 				holder.versionView.setText(data.summaryVersion);
@@ -135,7 +146,7 @@ public class FragmentContentGiftbagListAdapter extends BaseAdapter {
 
 		holder.dateView.setText(data.summaryName);
 
-		if (data.summaryIcon == null && "".equals(data.summaryIcon)) {
+		if (data.summaryIcon == null || "".equals(data.summaryIcon)) {
 			holder.sizeView.setText(mContext
 					.getString(R.string.giftbag_list_item_time1_str) + "2013-08-06");
 		} else {
@@ -144,10 +155,12 @@ public class FragmentContentGiftbagListAdapter extends BaseAdapter {
 					+ data.summaryIcon);
 		}
 
-		if (data.summaryPackage != null || !"".equals(data.summaryPackage)) {
+		if (data.summaryPackage != null && !"".equals(data.summaryPackage)) {
 			holder.descriptionView.setDesc(
 					mContext.getString(R.string.giftbag_info) + data.summaryPackage,
 					TextView.BufferType.NORMAL, 0);
+		} else {
+			holder.descriptionView.setDesc("", TextView.BufferType.NORMAL, 0);
 		}
 		return convertView;
 	}
