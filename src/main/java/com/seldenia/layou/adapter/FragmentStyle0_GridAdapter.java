@@ -27,6 +27,8 @@ public class FragmentStyle0_GridAdapter
      * reload it. notifyDataSetChanged sets it again.
      */
     private boolean isFirstOrNotify = true;
+    /** The cell image view that currently shows position 0's image. */
+    private ImageView mFirstImageView;
 	public FragmentStyle0_GridAdapter(Context context,
 			ArrayList<AppNode> datas, ImageLoader imageLoader,
 			DisplayImageOptions options, ImageLoadingListener l) {
@@ -71,12 +73,16 @@ public class FragmentStyle0_GridAdapter
 		// A null versionCode shows as empty text.
 		holder.titleView.setText(data.versionCode != null ? data.versionCode : "");
 		if(position!=0){
+			if(holder.imageView == mFirstImageView){
+				mFirstImageView = null;
+			}
 			mImageLoader.displayImage(data.bigLogoName, holder.imageView,
 					mRoundCornerOptions, mImageLoadingListener);
 		}else{
-			// the first item's image is only loaded once until the data changes
-			if(isFirstOrNotify){
+			// the first item's image is only loaded once per cell until the data changes
+			if(isFirstOrNotify || holder.imageView != mFirstImageView){
 				isFirstOrNotify = false;
+				mFirstImageView = holder.imageView;
 				mImageLoader.displayImage(data.bigLogoName, holder.imageView,
 						mRoundCornerOptions, mImageLoadingListener);
 			}
