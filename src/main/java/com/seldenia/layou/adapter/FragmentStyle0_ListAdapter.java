@@ -200,10 +200,10 @@ public class FragmentStyle0_ListAdapter
 		TextView stateText = ((TextView) mListView.findViewWithTag(taskTag + "state"));
 
 		if (progressBar != null) {
-			progressBar.setProgress(progress);
 			if (total != progressBar.getMax()) {
 				progressBar.setMax(total);
 			}
+			progressBar.setProgress(progress);
 		}
 		if (progressText != null) {
 			progressText.setText(DownloadFormatter.formatProgress(progress,total));
@@ -364,11 +364,12 @@ public class FragmentStyle0_ListAdapter
 			// The node goes in the tag so the shared click listener can tell which row was tapped.
 			holder.viewC.setTag(data);
 			holder.viewC.setOnClickListener(mOnInfoClickListener);
-			// On a null field the row keeps whatever initAppState had set so far. Position,
-			// versionCode and nodeName are logged.
+			// On a null field the row keeps whatever initAppState had set so far, except that the
+			// button's click listener is cleared. Position, versionCode and nodeName are logged.
 			try {
 				initAppState(data, holder);
 			} catch (NullPointerException e) {
+				holder.viewB.setOnClickListener(null);
 				Logg.e(
 						"Data-Exception",
 						String.format("%d|%s|%s", position, data.versionCode,
