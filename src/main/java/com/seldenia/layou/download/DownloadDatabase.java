@@ -76,7 +76,7 @@ public final class DownloadDatabase extends SQLiteOpenHelper {
 		db.execSQL(createSql);
 	}
 	
-	public static DownloadDatabase getInstance(Context context) {
+	public static synchronized DownloadDatabase getInstance(Context context) {
 		if (instance == null) {
 			instance = new DownloadDatabase(context);
 		}
@@ -100,6 +100,7 @@ public final class DownloadDatabase extends SQLiteOpenHelper {
 		SQLiteDatabase db = getReadableDatabase();
 		SQLiteStatement stmt = db.compileStatement(String.format("Select count(*) from %s;", "download_task_table"));
 		long cnt = stmt.simpleQueryForLong();
+		stmt.close();
 		db.close();
 		return cnt;
 	}
