@@ -24,11 +24,12 @@ public final class DownloadFormatter {
             fs = (fs / 1024 / 1024);
             fsdf.applyPattern("0.00M");
         } else {
-            fs = 0f;
+            fs = (fs / 1024 / 1024 / 1024);
+            fsdf.applyPattern("0.00G");
         }
         DecimalFormat fldf = new DecimalFormat();
         if (fl == 0) {
-            fldf.applyPattern("unknown");
+            fldf.applyPattern("'unknown'");
         } else if (fl < 1024) {
             fldf.applyPattern("0.00B");
         } else if (fl < 1024 * 1024) {
@@ -38,9 +39,10 @@ public final class DownloadFormatter {
             fl = (fl / 1024 / 1024);
             fldf.applyPattern("0.00M");
         } else {
-            fl = 0f;
+            fl = (fl / 1024 / 1024 / 1024);
+            fldf.applyPattern("0.00G");
         }
-        return String.format("%s%s%s", fsdf.format(fs), "/", fldf.format(fl));
+        return String.format("%s%s%s", fsdf.format(fs), "/", fl == 0 ? "unknown" : fldf.format(fl));
     }
 
     public static String formatPercent(float progress, float total) {
