@@ -73,9 +73,11 @@ public final class DownloadManager {
 	 */
 	public static int hasPendingTask() {
 		if (tasks != null) {
-			for (DownloadTask task : tasks) {
-				if (task.getState() == 0) {
-					return 1;
+			synchronized (tasks) {
+				for (DownloadTask task : tasks) {
+					if (task.getState() == 0) {
+						return 1;
+					}
 				}
 			}
 		}
@@ -91,10 +93,12 @@ public final class DownloadManager {
 	 */
 	public static DownloadTask findTaskById(String taskId) {
 		DownloadTask task = null;
-		for (DownloadTask t : tasks) {
-			if (taskId.equals(t.getTag())) {
-				task = t;
-				break;
+		synchronized (tasks) {
+			for (DownloadTask t : tasks) {
+				if (taskId.equals(t.getTag())) {
+					task = t;
+					break;
+				}
 			}
 		}
 		return task;
@@ -102,9 +106,11 @@ public final class DownloadManager {
 	
 	public static void startPendingTasks() {
 		if (tasks != null) {
-			for (DownloadTask task : tasks) {
-				if (task.getState() == 0) {
-					task.pause();
+			synchronized (tasks) {
+				for (DownloadTask task : tasks) {
+					if (task.getState() == 0) {
+						task.pause();
+					}
 				}
 			}
 		}
