@@ -6,6 +6,7 @@ import android.os.StatFs;
 import com.seldenia.layou.util.AppIntentUtil;
 import com.seldenia.logger.Logg;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -30,7 +31,6 @@ public final class DownloadThread extends Thread {
     private DownloadTask task;
     private boolean paused = false;
     private boolean failed;
-    static int maxRetries = 3;
 
     public DownloadThread(DownloadTask task) {
         this.task = task;
@@ -51,11 +51,22 @@ public final class DownloadThread extends Thread {
         return failed;
     }
 
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException e) {
+            }
+        }
+    }
+
     @Override
     public final void run() {
         DownloadProgress info = task.getInfo();
-        maxRetries = 3;
+        int maxRetries = 3;
         while (true) {
+            InputStream is = null;
+            RandomAccessFile raf = null;
             try {
                 Logg.i("DownloadThread", "start download:" + info.downUrl + "--" + maxRetries);
                 URL url = new URL(info.downUrl);
@@ -87,6 +98,10 @@ public final class DownloadThread extends Thread {
                 // 状态码
                 int code = connection.getResponseCode();
                 if (code == 200 || code == 206) {
+                    if (code == 200) {
+                        startPos = 0;
+                        info.downloadedLength = 0;
+                    }
                     if (connection.getHeaderField("content-length") != null) {
                         int serverSize = Integer.parseInt(connection
                                 .getHeaderField("content-length"));
@@ -114,12 +129,13 @@ public final class DownloadThread extends Thread {
                         }
                     }
                     // 开始读取输入
-                    InputStream is = connection.getInputStream();
+                    is = connection.getInputStream();
                     // 缓存大小
                     byte[] bs = new byte[1024 * 300];
                     File tempFile = FileUtils.createFile(info.tmpSavePath);
-                    RandomAccessFile raf = new RandomAccessFile(tempFile, "rwd");
+                    raf = new RandomAccessFile(tempFile, "rwd");
 
+                    raf.setLength(startPos);
                     raf.seek(startPos);
                     int readBlockLength;
                     long time = System.currentTimeMillis();// 开始下次计算时间
@@ -208,6 +224,9 @@ public final class DownloadThread extends Thread {
                 Logg.e("DownloadThread", "", e);
                 failed = true;
                 break;
+            } finally {
+                closeQuietly(raf);
+                closeQuietly(is);
             }
             break;
         }
