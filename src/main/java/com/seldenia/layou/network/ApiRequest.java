@@ -222,7 +222,7 @@ public final class ApiRequest {
 	 * 初始化发送给Portal服务器的XML消息
 	 * */
 	public static String buildPortalMessage(String svcName, String svcCont) {
-		AppConfig.deviceId = (new SimpleDateFormat("yyyyMMddhhmmss"))
+		String timestamp = (new SimpleDateFormat("yyyyMMddHHmmss"))
 				.format(new Date(System.currentTimeMillis()));
 
 		StringBuffer portalMessage = new StringBuffer(
@@ -237,13 +237,13 @@ public final class ApiRequest {
 		portalMessage.append("<transactionid>");
 		portalMessage.append("</transactionid>");// 事务ID
 		portalMessage.append("<timestamp>");
-		portalMessage.append(AppConfig.deviceId);
+		portalMessage.append(timestamp);
 		portalMessage.append("</timestamp>");// 报文时间
 
 		portalMessage.append("<validatestring>");
 		try {
 			portalMessage.append(Md5Util.md5String("<svccont>" + svcCont
-					+ "</svccont>" + AppConfig.deviceId + "VALIDATION_SALT"));
+					+ "</svccont>" + timestamp + "VALIDATION_SALT"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
