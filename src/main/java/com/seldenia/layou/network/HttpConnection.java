@@ -58,7 +58,7 @@ public  final class HttpConnection
 	        HttpParams connParams = new BasicHttpParams();
 	        HttpConnectionParams.setConnectionTimeout(connParams, CONNECT_TIMEOUT);
 	        HttpClient httpClient = new DefaultHttpClient(connParams);
-	        httpClient.getParams().setIntParameter(CoreConnectionPNames.CONNECTION_TIMEOUT ,SOCKET_TIMEOUT);
+	        httpClient.getParams().setIntParameter(CoreConnectionPNames.CONNECTION_TIMEOUT ,CONNECT_TIMEOUT);
 	        httpClient.getParams().setIntParameter(CoreConnectionPNames.SO_TIMEOUT ,SOCKET_TIMEOUT);
 	        
 	        HttpResponse response=httpClient.execute(post);
@@ -147,9 +147,10 @@ public  final class HttpConnection
             BufferedReader darray = new BufferedReader(gzinReader);
             StringBuffer body = new StringBuffer();
             
-            String tempStr = null;
-            while ((tempStr = darray.readLine()) != null) {            		
-            		body.append(tempStr);   
+            char[] buf = new char[4096];
+            int n;
+            while ((n = darray.read(buf)) != -1) {
+            		body.append(buf, 0, n);
             }
             
             darray.close();
@@ -165,6 +166,7 @@ public  final class HttpConnection
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			throw HttpConnection.<RuntimeException>sneakyThrow(e);
 		}
 		catch (Exception e)
 		{
