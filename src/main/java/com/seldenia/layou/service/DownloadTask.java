@@ -2,6 +2,7 @@ package com.seldenia.layou.service;
 
 import android.os.Message;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -20,15 +21,18 @@ final class DownloadTask implements Runnable {
 
     @Override
     public final void run() {
+	HttpURLConnection urlCon = null;
+	InputStream inStrm = null;
+	FileOutputStream fos = null;
 	try {
 	    service.downloadUrl = service.versionInfo.downloadUrl;
 	    URL url = new URL(service.downloadUrl);
-	    HttpURLConnection urlCon = (HttpURLConnection) url
+	    urlCon = (HttpURLConnection) url
 		    .openConnection();
 	    urlCon.connect();
 	    int totalLength = urlCon.getContentLength();
 	    // 创建新一InputStream对象
-	    InputStream inStrm = urlCon.getInputStream();
+	    inStrm = urlCon.getInputStream();
 
 	    File downloadFolder = new File(service.downloadDir);
 	    if (!downloadFolder.exists()) {
@@ -36,7 +40,7 @@ final class DownloadTask implements Runnable {
 	    }
 
 	    File path = new File(service.apkPath);
-	    FileOutputStream fos = new FileOutputStream(path);
+	    fos = new FileOutputStream(path);
 
 	    byte[] buffer = new byte[1024];
 	    int readLength;
@@ -67,7 +71,23 @@ final class DownloadTask implements Runnable {
 	    e.printStackTrace();
 	} catch (IOException e) {
 	    e.printStackTrace();
+	} finally {
+	    closeQuietly(fos);
+	    closeQuietly(inStrm);
+	    if (urlCon != null) {
+		urlCon.disconnect();
+	    }
 	}
 
+    }
+
+    private static void closeQuietly(Closeable c) {
+	if (c != null) {
+	    try {
+		c.close();
+	    } catch (IOException e) {
+		e.printStackTrace();
+	    }
+	}
     }
 }
