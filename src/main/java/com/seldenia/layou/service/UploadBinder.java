@@ -47,11 +47,13 @@ public final class UploadBinder extends Binder {
 	    service.notificationManager.notify(0, service.notification);
 
 	    // 下载文件（新线程）
-	    new DownloadThread(this).start();
+	    DownloadThread thread = new DownloadThread(this);
+	    service.downloadThread = thread;
+	    thread.start();
 	}
     }
 
     public final boolean isDownloading() {
-	return service.downloadDone;
+	return service.downloadThread != null && service.downloadThread.isAlive();
     }
 }
