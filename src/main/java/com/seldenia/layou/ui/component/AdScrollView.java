@@ -92,6 +92,7 @@ public class AdScrollView extends TransformViewPager {
 		adapter = new AdPagerAdapter(this, (byte) 0);
 		setAdapter(adapter);
 		
+		handler.removeCallbacks(scrollRunnable);
 		handler.postDelayed(scrollRunnable, 4000);
 		
 	}
