@@ -16,6 +16,8 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 
 	static int DEFAULT_MAX_LINE_COUNT = 3;
 
+	int mMaxLines = DEFAULT_MAX_LINE_COUNT;
+
 	TextView desc;
 
 	ImageView descOp;
@@ -52,7 +54,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 		desc.setMaxLines(Integer.MAX_VALUE);
 		mState = 0;
 		if (lines > 0) {
-			DEFAULT_MAX_LINE_COUNT = lines;
+			mMaxLines = lines;
 			desc.post(this);
 		}
 	}
@@ -62,6 +64,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 	 */
 	@Override
 	public void run() {
+		DEFAULT_MAX_LINE_COUNT = mMaxLines;
 		if (desc.getLineCount() > DEFAULT_MAX_LINE_COUNT) {
 			mState = 2;
 			new CollapsibleToggle(this).run();
@@ -70,6 +73,12 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 
 	@Override
 	public void onClick(View v) {
-		post(new CollapsibleToggle(this));
+		post(new Runnable() {
+			@Override
+			public void run() {
+				DEFAULT_MAX_LINE_COUNT = mMaxLines;
+				new CollapsibleToggle(CollapsibleTextView.this).run();
+			}
+		});
 	}
 }
