@@ -107,6 +107,7 @@ public class GameBoxScrolView extends ViewPager {
 		adapter = new GameBoxPagerAdapter(this, fragmentManager);
 		setAdapter(adapter);
 		setOffscreenPageLimit(this.items.size());
+		handler.removeCallbacks(scrollRunnable);
 		handler.postDelayed(scrollRunnable, 4000);
 	}
 
