@@ -44,8 +44,8 @@ public class LoadingCtroller extends LinearLayout {
 		mLoadingView = findViewById(R.id.loading_info);
 		mLoadFailedView = findViewById(R.id.loading_fail_info);
 
-		// noData clears this listener and nothing here sets it again, so after noData the fail
-		// view no longer reloads on click.
+		// noData clears this listener and reload sets it again, so the fail view reloads on click
+		// after a later fail.
 		mLoadFailedView.setOnClickListener(new ReloadClickListener(this));
 
 		mLoadingBar = (LoadingBar) this
@@ -110,6 +110,7 @@ public class LoadingCtroller extends LinearLayout {
 		setVisibility(View.VISIBLE);
 		mLoadingView.setVisibility(View.VISIBLE);
 		mLoadFailedView.setVisibility(View.INVISIBLE);
+		mLoadFailedView.setOnClickListener(new ReloadClickListener(this));
 		mLoadingBar.startLoading();
 
 	}
