@@ -147,8 +147,8 @@ public class NavTabBar extends ElasticHScrollView {
                 TextView tvText = (TextView) view.findViewById(R.id.tv_nav_sub_view_text);
                 // Scrolls only as far as needed to bring the new tab into view on the side where
                 // it is cut off.
-                if (view.getRight() > getRight()) {
-                    scrollBy(view.getRight() - getRight(), 0);
+                if (view.getRight() > getScrollX() + getWidth()) {
+                    scrollBy(view.getRight() - getScrollX() - getWidth(), 0);
                 } else if (view.getLeft() < getScrollX()) {
                     scrollBy(view.getLeft() - getScrollX(), 0);
                 }
