@@ -59,13 +59,14 @@ public class PageStateSmallView extends LinearLayout {
     }
 
     public void addPages(final int page, final int curFocusPage) {
-        // Child 0 is the container inflated in init. Only later direct children are removed, and
-        // the dots inside the container stay.
+        // Child 0 is the container inflated in init. Later direct children are removed, and the
+        // dots inside the container are cleared before the new ones are added.
         if (getChildCount() > 1) { // remove the extra children
             removeViews(1, getChildCount() - 1);
         }
         this.curFocusPage = curFocusPage;
         final LinearLayout indexContainer = (LinearLayout) findViewById(R.id.layout_page_indexes);
+        indexContainer.removeAllViews();
         // curFocusPage is 0-based while buildPageText takes 1-based numbers. With 5 pages and
         // focus 2, the third dot is highlighted.
         mTotalPages = page;
@@ -118,7 +119,7 @@ public class PageStateSmallView extends LinearLayout {
         // -1 stands for no focused page and is stored as such below.
         if (position == -1) { // to unfocused status
             if (curFocusPage != -1) { // to refresh focused status
-                ((ImageView) indexContainer.getChildAt(curFocusPage)).setImageResource(2130837510);
+                ((ImageView) indexContainer.getChildAt(curFocusPage)).setImageResource(2130837511);
             }
         } else if (position != curFocusPage) {
             ((ImageView) indexContainer.getChildAt(position)).setImageResource(2130837510);
