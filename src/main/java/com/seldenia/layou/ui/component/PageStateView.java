@@ -57,13 +57,14 @@ public class PageStateView extends LinearLayout {
 
 	public void addPages(int page, int curFocusPage) {
 		if (getChildCount() > 1) { // remove the extra children
-			// Child 0 is the inflated container. Dots already inside it are not cleared here.
+			// Child 0 is the inflated container. Dots already inside it are cleared below.
 			removeViews(1, getChildCount() - 1);
 		}
 
 		this.curFocusPage = curFocusPage;
 
 		LinearLayout indexContainer = (LinearLayout) findViewById(R.id.layout_page_indexes);
+		indexContainer.removeAllViews();
 		mTotalPages = page;
 
 		ImageView indexText;
@@ -114,7 +115,7 @@ public class PageStateView extends LinearLayout {
 		// -1 means no page is focused.
 		if (position == -1) { // to unfocused status
 			if (curFocusPage != -1) { // to refresh focused status
-				((ImageView) indexContainer.getChildAt(curFocusPage)).setImageResource(2130837508);
+				((ImageView) indexContainer.getChildAt(curFocusPage)).setImageResource(2130837509);
 			}
 		} else if (position != curFocusPage) {
 			((ImageView) indexContainer.getChildAt(position)).setImageResource(2130837508);
