@@ -78,7 +78,7 @@ public final class RoundedBitmapDisplayer implements BitmapDisplayer
             	}
             	
             	rfrom = new Rect(0, 0, bitmapWidth, bitmapHeight);
-            	rto = new Rect(0, 0, selfWidth, selfHeight);
+            	rto = new Rect(0, 0, bitmapWidth, bitmapHeight);
             	break;
             case CENTER:
             case MATRIX:
@@ -128,7 +128,7 @@ public final class RoundedBitmapDisplayer implements BitmapDisplayer
             	int insideX = (selfWidth - insideW) / 2;
             	int insideY = (selfHeight - insideH) / 2;
             	rfrom = new Rect(0, 0, bitmapWidth, bitmapHeight);
-            	rto = new Rect(insideX, insideY, insideW + insideX, insideH + insideY);
+            	rto = new Rect(0, 0, bitmapWidth, bitmapHeight);
             	break;
             }
             }
