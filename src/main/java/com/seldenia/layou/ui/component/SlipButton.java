@@ -40,6 +40,7 @@ public class SlipButton extends View implements View.OnTouchListener {
         // Index 0 of the SlipButton styleable. It defaults to checked, while the three-argument
         // constructor leaves it unchecked.
         checked = array.getBoolean(0, true);
+        array.recycle();
         initResources();
     }
 
