@@ -67,6 +67,10 @@ public class ContentCommentFragment extends BaseFragment {
 	 * 加载下一页评论
 	 */
 	static void access$900(ContentCommentFragment fragment) {
+		// A page is still pending while its footer is attached.
+		if (fragment.listView.getFooterViewsCount() > 0) {
+			return;
+		}
 		// Needs commentData from a finished first load, or this throws NullPointerException. page
 		// advances before the check and stays advanced even when no request is sent.
 		if (++fragment.page <= fragment.commentData.currentPage) {
@@ -196,8 +200,10 @@ public class ContentCommentFragment extends BaseFragment {
 					comments.addAll(commentData.notices);
 					commentAdapter.notifyDataSetChanged();
 				}
+			} else {
+				page--;
 			}
-			// The footer is removed even on failure, and page is not rolled back.
+			// The footer is removed on success and failure alike.
 			if (footerView != null) {
 				listView.removeFooterView(footerView);
 			}
@@ -221,6 +227,7 @@ public class ContentCommentFragment extends BaseFragment {
 		// from duplicating.
 		loadingController.reload();
 		comments.clear();
+		page = 1;
 		commentAdapter.notifyDataSetChanged();
 		loadFirstPage();
 	}
