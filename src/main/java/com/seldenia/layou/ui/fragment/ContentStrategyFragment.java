@@ -110,8 +110,8 @@ public class ContentStrategyFragment extends BaseFragment
 
     @Override
     public int getCount() {
-      // Reports one row even when items is empty.
-      return items.size() == 0 ? 1 : items.size();
+      // Reports one row per item.
+      return items.size();
     }
 
     @Override
