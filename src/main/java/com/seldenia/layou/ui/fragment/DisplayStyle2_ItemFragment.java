@@ -44,6 +44,9 @@ public class DisplayStyle2_ItemFragment extends BaseFragment{
      * 加载下一页数据，列表底部显示加载中视图
      */
     void loadMoreMessage() {
+        if (footerView != null) {
+            return;
+        }
         // The page counter is advanced before the check, so the request asks for the next page.
         // With pageNumber 2 and totalPages 3, page 3 is requested. With pageNumber 3, nothing is
         // sent and no footer is shown.
@@ -173,6 +176,8 @@ public class DisplayStyle2_ItemFragment extends BaseFragment{
 
                 // 更新列表
                 adapter.notifyDataSetChanged();
+            } else {
+                catalog.pageNumber--;
             }
 
             // The footer is removed whether or not the page load succeeded. Setting the field to
