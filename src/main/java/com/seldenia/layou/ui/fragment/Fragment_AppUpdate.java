@@ -86,14 +86,15 @@ public class Fragment_AppUpdate extends BaseFragment {
 
         adapter.notifyDataSetChanged();
 
-        // The title is rewritten only when num is above zero. At zero, it keeps whatever count it
-        // showed before.
+        // The title is rewritten with the current count. At zero, it shows the "(0)" placeholder.
         int num = activity.getInstalledApps().size();
         if (num > 0) {
             titleText.setText(this.getString(R.string.app_update_text) + "(");
             CharSequence n = HtmlUtil.colorText(String.valueOf(num), "#ff0000");
             titleText.append(n);
             titleText.append(")");
+        } else {
+            titleText.setText(this.getString(R.string.app_update_text) + "(0)");
         }
 
     }
