@@ -54,6 +54,9 @@ public class Fragment_DisplayStyle1 extends BaseFragment{
 	
 	//加载下一页，列表底部显示加载中的footer
 	void loadNextPage() {
+		// A page is still pending until its callback nulls footerView.
+		if (footerView != null)
+			return;
 		// pageNumber is incremented before the check. On page 2 of 3 this requests page 3. The
 		// next call makes it 4 and sends nothing.
 		if (++column.pageNumber <= column.totalPages) {
@@ -159,6 +162,8 @@ public class Fragment_DisplayStyle1 extends BaseFragment{
 				column.totalPages = result.totalPages;
 				items.addAll(result.children);
 				listAdapter.notifyDataSetChanged();
+			} else {
+				column.pageNumber--;
 			}
 			
 			//去掉footer
@@ -204,7 +209,8 @@ public class Fragment_DisplayStyle1 extends BaseFragment{
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		adScrollView.disableAutoScroll();
+		if (adScrollView != null)
+			adScrollView.disableAutoScroll();
 	}
 
 	@Override
