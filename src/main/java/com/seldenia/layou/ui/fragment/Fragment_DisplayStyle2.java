@@ -130,7 +130,7 @@ public class Fragment_DisplayStyle2 extends BaseFragment{
 	public void onFrameResume() {
 		super.onFrameResume();
 		
-		if (viewPager != null) {
+		if (viewPager != null && fragments != null && !fragments.isEmpty()) {
 			// Only the fragment of the visible page is resumed.
 			BaseFragment fragment = (BaseFragment) fragments.get(viewPager.getCurrentItem());
 			fragment.onFrameResume();
