@@ -22,7 +22,12 @@ public class Fragment_DisplayStyle3$onListItemClick implements AdapterView.OnIte
 	{
 		// Position 0 is the header view, so position n maps to otherItems index n - 1. For
 		// example, position 1 is the first item.
-		AppNode style0Item = fragment.otherItems.get(position - 1);
+		int index = position - 1;
+		if (index < 0 || index >= fragment.otherItems.size())
+		{
+			return;
+		}
+		AppNode style0Item = fragment.otherItems.get(index);
 		Intent intent = new Intent(fragment.getActivity(), GameBoxActivity.class);
 		Bundle extras = new Bundle();
 		extras.putBoolean("IsGameBox", true);
