@@ -67,6 +67,11 @@ public class Fragment_DisplayStyle3 extends BaseFragment
 	// 加载下一页数据
 	void loadNextPage()
 	{
+		// A page is still pending while its footer is attached.
+		if (listView.getFooterViewsCount() > 0)
+		{
+			return;
+		}
 		// Pre-increment: pageNumber advances even when no request follows. For example,
 		// pageNumber 3 with totalPages 3 becomes 4 and nothing is sent.
 		if (++catalog.pageNumber <= catalog.totalPages)
@@ -236,6 +241,9 @@ public class Fragment_DisplayStyle3 extends BaseFragment
 					this.catalog.totalPages = topCatalog.totalPages;
 					otherItems.addAll(topCatalog.children);
 					adapter.notifyDataSetChanged();
+				} else
+				{
+					this.catalog.pageNumber--;
 				}
 
 				if (footerView != null)
@@ -269,7 +277,10 @@ public class Fragment_DisplayStyle3 extends BaseFragment
 		super.onDestroy();
 
 		// Auto-scroll is started in onFrameResume.
-		pagerView.stopAutoScroll();
+		if (pagerView != null)
+		{
+			pagerView.stopAutoScroll();
+		}
 	}
 
 	@Override
