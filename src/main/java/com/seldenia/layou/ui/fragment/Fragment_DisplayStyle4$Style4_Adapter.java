@@ -75,7 +75,7 @@ public class Fragment_DisplayStyle4$Style4_Adapter extends BaseAdapter
 		// Always in range, because position < ceil(size / 2) means 2 * position <= size - 1.
 		AppNode item1 = fragment.allItems.get(position * 2);
 
-		// When sortIndex is 2, the left slot is not bound here.
+		// When sortIndex is 2, the slot is hidden rather than bound.
 		if (item1.sortIndex != 2)
 		{
 			holder.containerView.setVisibility(View.VISIBLE);
@@ -87,6 +87,9 @@ public class Fragment_DisplayStyle4$Style4_Adapter extends BaseAdapter
 			holder.updateView.setText(String.valueOf(item1.updateFlag));
 			fragment.imageLoader.displayImage(item1.bigLogoName, holder.imageView, fragment.imageOptions,
 					fragment.imageListener);
+		} else
+		{
+			holder.containerView.setVisibility(View.INVISIBLE);
 		}
 
 		// The right slot exists only when there is an item after the left one. Otherwise it is
@@ -105,6 +108,9 @@ public class Fragment_DisplayStyle4$Style4_Adapter extends BaseAdapter
 				holder.rightUpdateView.setText(String.valueOf(item2.updateFlag));
 				fragment.imageLoader.displayImage(item2.bigLogoName, holder.rightImageView, fragment.imageOptions,
 						fragment.imageListener);
+			} else
+			{
+				holder.rightContainerView.setVisibility(View.INVISIBLE);
 			}
 		} else
 		{
