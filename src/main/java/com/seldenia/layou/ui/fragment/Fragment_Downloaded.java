@@ -65,6 +65,7 @@ public class Fragment_Downloaded extends BaseFragment
 		{
 			activity = (BaseColumnActivity) getActivity();
 			imageLoader = activity.imageLoader;
+			items.clear();
 			DownloadManager.getInstance(activity);
 			items.addAll(DownloadManager.loadTasksByPackage("desc"));
 			int tasksCount = items.size();
