@@ -65,6 +65,7 @@ public class Fragment_Downloading extends BaseFragment
 		{
 			activity = (BaseColumnActivity) getActivity();
 			imageLoader = activity.imageLoader;
+			items.clear();
 			DownloadManager.getInstance(activity);
 			items.addAll(DownloadManager.getTasks());
 			int tasksCount = items.size();
