@@ -75,6 +75,8 @@ public class Fragment_MyApp extends BaseFragment {
 			countText.append(HtmlUtil.colorText(String.valueOf(size), "#ff0000"));
 			String tmp = ")";
 			countText.append(tmp);
+		} else {
+			countText.setText(getString(R.string.my_app_list) + "(0)");
 		}
 	}
 
