@@ -30,6 +30,7 @@ public class ImageDetailFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		catalogItem = getArguments() != null ? (AppNode) getArguments().getSerializable("catalog") : null;
+		imageLoader = ImageLoader.getInstance();
 
 	}
 
