@@ -8,7 +8,7 @@ public final class FileNameSplitter {
 		String[] sArray = null;
 		try {
 			if(fileName != null && !fileName.equals("")){
-			fileName.trim();
+			fileName = fileName.trim();
 			sArray = new String[2];
 			if(fileName.indexOf("_")>0){
 				String str = fileName.substring(fileName.indexOf("_")+1);
