@@ -94,8 +94,10 @@ public final class FileUtil {
 					}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					return null;
 				} catch (IOException e) {
 					e.printStackTrace();
+					return null;
 				}finally{
 					if(in != null){
 						in.close();
