@@ -27,13 +27,17 @@ public class Md5Util {
 	
 	public static synchronized String md5File(File file) throws IOException {
 		InputStream in = new FileInputStream(file);
-		byte[] buf = new byte[1024];
-		int numRead = 0;
-		while ((numRead = in.read(buf)) > 0) {
-			digest.update(buf, 0, numRead);
+		try {
+			byte[] buf = new byte[1024];
+			int numRead = 0;
+			while ((numRead = in.read(buf)) > 0) {
+				digest.update(buf, 0, numRead);
+			}
+			return toHex(digest.digest()); 
+		} finally {
+			digest.reset();
+			in.close();
 		}
-		in.close();
-		return toHex(digest.digest()); 
 	}
 
 	public static synchronized String md5String(String str) {
