@@ -36,6 +36,7 @@ public final class PackageUtil {
             String pkg = itr.next();
             if (packages.equals(pkg)) {
                 containsPackage = true;
+                itr.remove();
                 break;
             }
         }
@@ -88,14 +89,20 @@ public final class PackageUtil {
     	File destFile = new File(AppConfig.getDownloadPath()+"/"+packageName+".apk");
     	destFile.createNewFile();
     	FileInputStream fis = new FileInputStream(sourceFile);
-    	FileOutputStream fos = new FileOutputStream(destFile);
-    	byte[] buf = new byte[256 * 1024];
-    	int len = 0;
-		while ((len = fis.read(buf)) > 0) {
-			fos.write(buf, 0, len);
-		}
-    	fis.close();
-    	fos.flush();
-    	fos.close();
+    	try {
+    		FileOutputStream fos = new FileOutputStream(destFile);
+    		try {
+    			byte[] buf = new byte[256 * 1024];
+    			int len = 0;
+    			while ((len = fis.read(buf)) > 0) {
+    				fos.write(buf, 0, len);
+    			}
+    			fos.flush();
+    		} finally {
+    			fos.close();
+    		}
+    	} finally {
+    		fis.close();
+    	}
     }
 }
