@@ -59,7 +59,11 @@ public final class ContentResponse extends BaseXmlHandler {
         {
             // Unlike the integer fields, grade goes through Float.valueOf. That call throws
             // NumberFormatException for empty or non-numeric text.
-            detail.gameScore = Float.valueOf(text.toString().trim());
+            try {
+                detail.gameScore = Float.valueOf(text.toString().trim());
+            } catch (NumberFormatException e) {
+                // 未评分：保留原有得分
+            }
         } else if (localName.equalsIgnoreCase("videourl"))// 视频链接
         {
             detail.gameIcon = text.toString().trim();
