@@ -86,8 +86,8 @@ public final class NewsConfigHandler extends BaseXmlHandler {
             launch.content = text.toString().trim();
         } else if (localName.equalsIgnoreCase("param"))// param
         {
-            // launch is created only at launch start. Several params inside one launch add the
-            // same object again, holding the last key and value.
+            // launch is created at launch start and again at each param start, so each param
+            // adds its own key and value.
             news.members.add(launch);
         } else if (localName.equalsIgnoreCase("description"))// description
         {
@@ -115,6 +115,9 @@ public final class NewsConfigHandler extends BaseXmlHandler {
             // created here.
             news.header = new UpdateInfo(Objects.requireNonNull(news));
         } else if (localName.equalsIgnoreCase("launch"))// launch
+        {
+            launch = new ChapterItem(Objects.requireNonNull(news));
+        } else if (localName.equalsIgnoreCase("param"))// param
         {
             launch = new ChapterItem(Objects.requireNonNull(news));
         }
