@@ -129,7 +129,7 @@ public final class NodeListHandler extends BaseXmlHandler {
 				|| command.equals("rtsp")) {
 			if (localName.equalsIgnoreCase("url")) {
 				dataItem.url = text.toString().trim();
-			} else if (localName.equals("apnname")) {
+			} else if (localName.equalsIgnoreCase("apnname")) {
 				dataItem.apnName = text.toString().trim();
 			}
 		}
