@@ -12,7 +12,7 @@ public class LogFile {
 	/**
 	 * Appends one timestamped entry to Logg.FILE_PATH in gb2312.
 	 */
-	public static void writeLogAppend(String tag, String msg) {
+	public static synchronized void writeLogAppend(String tag, String msg) {
 		File file = new File(Logg.FILE_PATH);// 文件路径
 		if (!file.exists()) {
 			// Creates the parent folders first, because createNewFile fails without them.
@@ -29,8 +29,9 @@ public class LogFile {
 			}
 
 		}
+		RandomAccessFile raf = null;
 		try {
-			RandomAccessFile raf = new RandomAccessFile(Logg.FILE_PATH, "rw");// r代表只读，w代表可写
+			raf = new RandomAccessFile(Logg.FILE_PATH, "rw");// r代表只读，w代表可写
 			long fileLength = raf.length();// 文件的长度
 			// The size is checked before writing, so the file can pass the limit by one entry.
 			// After that, the next write empties it and starts over.
@@ -45,14 +46,22 @@ public class LogFile {
 			String printNow = String.format("\n%s %s %s", getCurTime(), tag, msg);
 
 			raf.write(printNow.getBytes("gb2312"));// 追加写入
-
-			raf.close();
 		}
 		catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}
 		catch (IOException e) {
 			e.printStackTrace();
+		}
+		finally {
+			if (raf != null) {
+				try {
+					raf.close();
+				}
+				catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
