@@ -124,10 +124,9 @@ public final class DrawableHelper {
 			mWidth = mWidth * 2 / 3;
 		}
 		
-		// Integer division happens before the float multiply, so the scale is a whole number.
-		// Example: 1080 px at density 3 gives 360 dp and a scale of 1.0, and under 320 dp gives
-		// 0.0.
-		densityScale = mWidth / 320 * 1.0f;
+		// The division is done in float, so the scale keeps its fraction.
+		// Example: 1080 px at density 3 gives 360 dp and a scale of 1.125.
+		densityScale = mWidth / 320f;
 	}
 
 	/**
@@ -271,6 +270,8 @@ public final class DrawableHelper {
 					is = am.open(buildIconPath(fileName, false));
 					Bitmap bitmap = BitmapFactory.decodeStream(is);
 					d = new BitmapDrawable(bitmap);
+				} finally {
+					closeQuietly(is);
 				}
 
 			} catch (Exception e) {
@@ -309,6 +310,8 @@ public final class DrawableHelper {
 					NinePatch.isNinePatchChunk(chunk);
 					d = new NinePatchDrawable(bitmap, chunk, new Rect(),
 							null);
+				} finally {
+					closeQuietly(is);
 				}
 
 			} catch (Exception e) {
@@ -374,8 +377,16 @@ public final class DrawableHelper {
 			// unchanged.
 			Drawable dr = loadDrawable(right);
 			dr.setBounds(0, 0, 28, 28);
+			Drawable dl = loadDrawable(left);
+			if (dl != null) {
+				dl.setBounds(0, 0, dl.getIntrinsicWidth(), dl.getIntrinsicHeight());
+			}
+			Drawable du = loadDrawable(up);
+			if (du != null) {
+				du.setBounds(0, 0, du.getIntrinsicWidth(), du.getIntrinsicHeight());
+			}
 			// The bottom slot always gets null, because loadDrawable(null) returns null.
-			tv.setCompoundDrawables(loadDrawable(left), loadDrawable(up), dr,
+			tv.setCompoundDrawables(dl, du, dr,
 					loadDrawable(null));
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -491,8 +502,16 @@ public final class DrawableHelper {
 	 */
 	public final void setTiledBackground(View view, String fileName, int[] size) {
 		InputStream is = openAsset(fileName);
-		// The stream is fully decoded here, so closing it at the end does not affect the drawable.
-		BitmapDrawable d = new BitmapDrawable(is);
+		// The stream is fully decoded here, so closing it right after does not affect the drawable.
+		BitmapDrawable d;
+		try {
+			d = new BitmapDrawable(is);
+		} finally {
+			closeQuietly(is);
+		}
+		if (d.getBitmap() == null) {
+			return;
+		}
 		int width = d.getBitmap().getWidth();
 		int height = d.getBitmap().getHeight();
 		if (size != null) {
@@ -508,7 +527,6 @@ public final class DrawableHelper {
 		d.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 		d.setDither(true);
 		setBackgroundCompat(view, d);
-		closeQuietly(is);
 	}
 
 }
