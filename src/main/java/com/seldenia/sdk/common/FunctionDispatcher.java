@@ -27,7 +27,7 @@ public class FunctionDispatcher {
 		Log.i(tag, "execute() called, functionCode is " + functionCode);
 		// aci must be an Activity, or the cast throws.
 		Activity activity = (Activity) aci;
-		synchronized (activityRef) {
+		synchronized (FunctionDispatcher.class) {
 			Activity lastActivity = (Activity) activityRef.get();
 
 			// 决定执行哪个功能时要将横竖屏的因素考虑进去
