@@ -125,8 +125,9 @@ public class PayDialog extends Dialog {
 		if (large) {
 			setMinSize(helper.dpToPx(context, 310.0f),
 					helper.dpToPx(context, 200f));
+		} else {
+			setMinSize(0, 0);
 		}
-		setMinSize(0, 0);
 	}
 
 	/**
