@@ -75,6 +75,11 @@ public class PayType {
 	}
 
 	@Override
+	public final int hashCode() {
+		return code == null ? 0 : code.hashCode();
+	}
+
+	@Override
 	public final String toString() {
 		return "LaYouPayType [code=" + code + ", payTypeName=" + payTypeName
 				+ ", moneyType=" + moneyType + ", minMoney=" + minMoney
