@@ -42,7 +42,7 @@ public class ToastUtil {
 			// Rebuilt on every call, so the helper always uses the latest context.
 			toastHelper = new DrawableHelper(ctx);
 			
-			if(toastRef != null)
+			if(toastRef != null && toastRef.get() != null)
 				toast = (Toast) toastRef.get();
 			else
 			{
