@@ -1,6 +1,6 @@
 package com.seldenia.sdk.controller;
 
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -11,7 +11,7 @@ public class TaskExecutor {
 	private ThreadPoolExecutor executor = null;
 	
 	private TaskExecutor(){
-		executor = new ThreadPoolExecutor(2, 6, 30L, TimeUnit.SECONDS, new ArrayBlockingQueue<Runnable>(2), new ThreadPoolExecutor.DiscardPolicy());
+		executor = new ThreadPoolExecutor(2, 6, 30L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), new ThreadPoolExecutor.DiscardPolicy());
 	}
 	
 	public static TaskExecutor getInstance(){
