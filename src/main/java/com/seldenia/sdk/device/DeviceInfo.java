@@ -85,22 +85,33 @@ public class DeviceInfo {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
 		int n;
-		while ((n = in.read(buffer)) != -1) {
-			out.write(buffer, 0, n);
+		try {
+			while ((n = in.read(buffer)) != -1) {
+				out.write(buffer, 0, n);
+			}
+		} finally {
+			in.close();
 		}
-		in.close();
 		return out.toString();
 	}
 
 	public static String readGzipStream(InputStream in, String charset) throws IOException {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		GZIPInputStream gzip = new GZIPInputStream(in);
-		byte[] buffer = new byte[1024];
-		int n;
-		while ((n = gzip.read(buffer)) != -1) {
-			out.write(buffer, 0, n);
+		GZIPInputStream gzip = null;
+		try {
+			gzip = new GZIPInputStream(in);
+			byte[] buffer = new byte[1024];
+			int n;
+			while ((n = gzip.read(buffer)) != -1) {
+				out.write(buffer, 0, n);
+			}
+		} finally {
+			if (gzip != null) {
+				gzip.close();
+			} else {
+				in.close();
+			}
 		}
-		gzip.close();
 		return out.toString(charset);
 	}
 }
