@@ -17,7 +17,7 @@ public class FileLogger {
     /**
      * 记录日志文件
      */
-    public static void appendLog(String message, String buffer) {
+    public static synchronized void appendLog(String message, String buffer) {
         File file = new File(Logger.logFilePath);
         long cursor = 0;
         if (!file.exists()) {
@@ -34,6 +34,7 @@ public class FileLogger {
         }
         try {
             RandomAccessFile raf = new RandomAccessFile(Logger.logFilePath, "rw");
+            try {
             long fileCursorBeforeSeek = raf.length();
             // the file is cleared once it grows past the size limit
             if (fileCursorBeforeSeek > Logger.maxFileSize) {
@@ -44,7 +45,9 @@ public class FileLogger {
             raf.seek(cursor);
             byte[] content = (String.format("\n%s %s %s", currentTimestamp(), message, buffer)).getBytes("gb2312");
             raf.write(content);
-            raf.close();
+            } finally {
+                raf.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
