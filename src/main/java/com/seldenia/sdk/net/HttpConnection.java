@@ -42,7 +42,7 @@ public class HttpConnection {
             HttpParams params = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(params, connectTimeout);
             HttpClient connection = new DefaultHttpClient(params);
-            connection.getParams().setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, socketTimeout);
+            connection.getParams().setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, connectTimeout);
             connection.getParams().setIntParameter(HttpConnectionParams.SO_TIMEOUT, socketTimeout);
             HttpResponse response = null;
 
@@ -78,6 +78,7 @@ public class HttpConnection {
 
     }
 
+    @SneakyThrows
     protected static byte[] readEntity(HttpEntity entity) {
         byte[] result = null;
         try {
@@ -102,10 +103,11 @@ public class HttpConnection {
                 reader = new InputStreamReader(stream);
             }
             BufferedReader bufferReader = new BufferedReader(reader);
-            String line = null;
+            char[] buf = new char[4096];
+            int n;
             StringBuffer content = new StringBuffer();
-            while ((line = bufferReader.readLine()) != null) {
-                content.append(line);
+            while ((n = bufferReader.read(buf)) != -1) {
+                content.append(buf, 0, n);
             }
             bufferReader.close();
             reader.close();
@@ -119,6 +121,7 @@ public class HttpConnection {
 
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } catch (Exception e) {
             e.printStackTrace();
 
