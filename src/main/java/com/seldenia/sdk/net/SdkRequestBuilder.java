@@ -68,23 +68,23 @@ public class SdkRequestBuilder {
     }
 
     private static String currentTimestamp() {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     private static String buildUserXml(Context context, String msgName, String svcCont) {
-        SdkConstants.tradeNo = currentTimestamp();
+        String tradeNo = currentTimestamp();
         StringBuffer requestXml = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
         requestXml.append("<portal>");
         requestXml.append("<msgname>").append(msgName).append("</msgname>");
         requestXml.append("<msgversion>").append("1.0.0").append("</msgversion>");
         requestXml.append("<transactionid>").append("</transactionid>");
-        requestXml.append("<timestamp>").append(SdkConstants.tradeNo).append("</timestamp>");
+        requestXml.append("<timestamp>").append(tradeNo).append("</timestamp>");
         requestXml.append("<validatestring>");
 
         try {
 
-            String requestStr = "<svccont>" + svcCont + "</svccont>" + SdkConstants.tradeNo + "CLIENT_SIGN_SALT_PLACEHOLDER";
+            String requestStr = "<svccont>" + svcCont + "</svccont>" + tradeNo + "CLIENT_SIGN_SALT_PLACEHOLDER";
             requestXml.append(Md5Util.encryptString(requestStr));
 
         } catch (Exception e) {
@@ -107,18 +107,18 @@ public class SdkRequestBuilder {
     }
 
     private static String buildPayXml(Context context, String msgName, String svcCont) {
-        SdkConstants.tradeNo = currentTimestamp();
+        String tradeNo = currentTimestamp();
         StringBuffer requestXml = new StringBuffer("<?xml version=\"1.0\" encoding=\"UTF-8\"?>");
         requestXml.append("<portal>");
         requestXml.append("<msgname>").append(msgName).append("</msgname>");
         requestXml.append("<msgversion>").append("1.0.0").append("</msgversion>");
         requestXml.append("<transactionid>").append("</transactionid>");
-        requestXml.append("<timestamp>").append(SdkConstants.tradeNo).append("</timestamp>");
+        requestXml.append("<timestamp>").append(tradeNo).append("</timestamp>");
         requestXml.append("<validatestring>");
 
         try {
 
-            String requestStr = "<svccont>" + svcCont + "</svccont>" + SdkConstants.tradeNo + "PAY_SIGN_SALT_PLACEHOLDER";
+            String requestStr = "<svccont>" + svcCont + "</svccont>" + tradeNo + "PAY_SIGN_SALT_PLACEHOLDER";
             requestXml.append(Md5Util.encryptString(requestStr));
 
         } catch (Exception e) {
