@@ -97,6 +97,9 @@ public class LoginView extends LinearLayout {
 		LinearLayout local3 = new LinearLayout(mActivity);
 		local3.setLayoutParams(new LinearLayout.LayoutParams(-1, 0, 1.0F));
 		local3.setOrientation(1);
+		this.content = new TextView(mActivity);
+		this.content.setVisibility(View.GONE);
+		local3.addView(this.content);
 		
 		LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
 				-1, -2);
@@ -184,6 +187,7 @@ public class LoginView extends LinearLayout {
 		this.btnConfrim.setVisibility(View.VISIBLE);
 		this.title.setText(title);
 		this.content.setText(description);
+		this.content.setVisibility(View.VISIBLE);
 		show();
 	}
 
