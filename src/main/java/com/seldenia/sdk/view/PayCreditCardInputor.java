@@ -360,7 +360,7 @@ public final class PayCreditCardInputor extends APayWidget
 
         msg = TextUtils.isEmpty(code) ? "校验码不能为空" : null;
 
-        if (code.length() < 3 || code.length() > 4) {
+        if (msg == null && (code.length() < 3 || code.length() > 4)) {
             msg = "请输入正确的校验码";
         }
 
