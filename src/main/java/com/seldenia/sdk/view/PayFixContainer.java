@@ -126,13 +126,13 @@ public class PayFixContainer extends APayContainer implements PayGridCallback {
     @Override
     public void setLaYouPayType(PayType payType) {
         super.setLaYouPayType(payType);
-        String money = String.valueOf((mPayType.amount) / 100);
+        String money = java.math.BigDecimal.valueOf(mPayType.amount, 2).stripTrailingZeros().toPlainString();
 
         if ("MOBILE_CARD".equalsIgnoreCase(getPayTypeCode())) {
             String[]	options	= mPayType.options;
             topTextView.setText((String) MessageTable.messages.get(UiStringKeys.denominationTip) + money + "元");
             // 未匹配到当前金额时的默认选项
-            selected	=	3;
+            selected	=	Math.min(3, options.length - 1);
             String optionMoney	=	String.valueOf(mPayType.amount);
             
 	        for (int i	=	0; i < options.length; i++) {
