@@ -140,12 +140,12 @@ public class PayFixHeader extends APayWidget implements View.OnClickListener
 
 	
 	/**
-	 * The amount is in hundredths with the remainder dropped, e.g. 1050 shows as 10, in bold
+	 * The amount is in hundredths and shown with its fraction, e.g. 1050 shows as 10.5, in bold
 	 * orange via Html.fromHtml.
 	 */
 	public final void setHeadValue( long amount, String username, String goods, String currency) {
 		String text;
-		text = String.format((String) MessageTable.messages.get(UiStringKeys.paymentAmountWithMoney), "<b><font color=#fd7e21>" + String.valueOf(amount / 100) + "</font></b>", currency);
+		text = String.format((String) MessageTable.messages.get(UiStringKeys.paymentAmountWithMoney), "<b><font color=#fd7e21>" + java.math.BigDecimal.valueOf(amount, 2).stripTrailingZeros().toPlainString() + "</font></b>", currency);
 		goodsTextView.setText(Html.fromHtml(text));
 		text = String.format((String) MessageTable.messages.get(UiStringKeys.paymentUserName), username);
 		usernameTextView.setText(text);
