@@ -201,7 +201,7 @@ public class PayQiBiBalanceView extends LinearLayout {
 		LinearInterpolator lir = new LinearInterpolator();
 		mRotateAnimation.setInterpolator(lir);
 		mImageView.setAnimation(mRotateAnimation);
-		mImageView.setVisibility(ImageView.INVISIBLE);
+		mImageView.setVisibility(ImageView.VISIBLE);
 		mTextView.setVisibility(TextView.INVISIBLE);
 		// Stays disabled until setLazuanNum runs, so repeat taps are blocked while a request is
 		// pending.
