@@ -89,16 +89,14 @@ public final class PaySelectorGrid extends LinearLayout implements View.OnClickL
             sparseArray = new SparseArray();
         }
         // Views from the previous bind are cached by index so the callback can reuse them. The
-        // views array is only allocated when it is null or empty, so later binds keep its first
-        // length.
+        // views array is then reallocated to match the current item count.
         if(views != null && views.length > 0){
             for (int i = 0; i < views.length; i++) {
                 View view = views[i];
                 sparseArray.append(i, view);
             }
-        } else {
-            views = new View[items.length];
         }
+        views = new View[items.length];
 
         // 未指定宽度时按测量宽度均分
         int eachWidth = getMeasuredWidth()/perCount;
@@ -111,8 +109,8 @@ public final class PaySelectorGrid extends LinearLayout implements View.OnClickL
         // 设置每个层布局的位置
         final LinearLayout.LayoutParams hChildenParams =
                 getLayouParams(0, 65282, 4);
-        // A single params object is shared by all cells. The margin and height changes made below
-        // carry over to every cell added after them.
+        // Each cell gets its own copy of these params. The height changes made below carry over
+        // to every cell added after them.
         final LinearLayout.LayoutParams childParams =
                 getLayouParams(1f / perCount, 65282, borderInt);
         childParams.width = eachWidth;
@@ -130,16 +128,17 @@ public final class PaySelectorGrid extends LinearLayout implements View.OnClickL
 
                 // 该行总列数（包含补齐的.)
                 for (int j = 0; j < perCount; j++) {
+                    final LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(childParams);
                     // 无分隔线时，去掉边缘项的间隔
                     if (false == hasBorder) {
                         // True for the rightmost column, e.g. i = 3, 7, 11 when perCount is 4.
                         if ((i + 1) % perCount== 0) {				// 最右列，需要移除它右边的分隔线。
-                            childParams.rightMargin = 0;
+                            cellParams.rightMargin = 0;
                         }
                         // True from the first index of the last row onward, e.g. i >= 8 when
                         // perCount is 4 and vCount is 3.
                         if (perCount * vCount - i <= perCount) {	// 最后一行，需要移除当前项的底边分隔线
-                            childParams.bottomMargin = 0;
+                            cellParams.bottomMargin = 0;
                         }
                     }
 
@@ -149,7 +148,7 @@ public final class PaySelectorGrid extends LinearLayout implements View.OnClickL
                         payTypeNameTextView.setText("");
                         payTypeNameTextView.setPadding(0, padding, 0, padding);
                         payTypeNameTextView.setBackgroundColor(Color.TRANSPARENT);
-                        payTypeNameTextView.setLayoutParams(childParams);
+                        payTypeNameTextView.setLayoutParams(cellParams);
                         layout.addView(payTypeNameTextView);
                     } else {
                         // 复用缓存的视图（首次为空）
@@ -162,17 +161,23 @@ public final class PaySelectorGrid extends LinearLayout implements View.OnClickL
                             throw new IllegalArgumentException("@SelectorGridLayout: selector view can't be null, ISelectorFactory must return non-null view.");
                         }
 
+                        // 复用的视图仍在上一次的行布局中，先移除
+                        if (view.getParent() instanceof ViewGroup) {
+                            ((ViewGroup) view.getParent()).removeView(view);
+                        }
+
                         // 沿用视图自身的高度
                         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                         if (layoutParams != null) {
                             // Row height follows the height the callback set on its own view.
                             childParams.height = layoutParams.height;
+                            cellParams.height = layoutParams.height;
                         }
 
                         // 统一上下内边距
                         view.setPadding(0, padding, 0, padding);
 
-                        view.setLayoutParams(childParams);
+                        view.setLayoutParams(cellParams);
                         view.setOnClickListener(this);
                         // Read back by onClick and resetBackground; both cast it to Pair.
                         view.setTag(new Pair(items[i], i));
@@ -192,22 +197,24 @@ public final class PaySelectorGrid extends LinearLayout implements View.OnClickL
      * @param margins 右边距与下边距
      * */
     private static LayoutParams getLayouParams(float weight, int orientation, int margins) {
+        LayoutParams lp = new LayoutParams(
+                LayoutParams.WRAP_CONTENT,
+                LayoutParams.WRAP_CONTENT);
         switch (orientation) {
             case 65281:
-                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+                break;
             case 65282:
-                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+                break;
             case 65283:
-                new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+                lp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
                 break;
 
             default:
                 break;
         }
 
-        LayoutParams lp = new LayoutParams(
-                LayoutParams.WRAP_CONTENT,
-                LayoutParams.WRAP_CONTENT);
         if (weight > 0) {
             lp.weight = Math.max(0, weight);
         }
