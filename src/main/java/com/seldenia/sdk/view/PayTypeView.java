@@ -196,7 +196,9 @@ public class PayTypeView extends LinearLayout implements View.OnClickListener {
 			view = mLinearLayout.getChildAt(0);
 		}
 		
-		mView = view;
+		if (mView == null || mView.getParent() != mLinearLayout) {
+			mView = view;
+		}
 	}
 	
 	public void setPayTypeItemChangesCallBack(PayTypeListener payTypeViewInterface){
