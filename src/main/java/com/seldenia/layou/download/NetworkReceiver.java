@@ -26,7 +26,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
             	Logg.d("mark","当前网络名称：" + info.getTypeName()); 
             	//连接可用启动下载任务
             	if(DownloadManager.tasks!=null) {
-					for (DownloadTask task : DownloadManager.tasks) {
+					for (DownloadTask task : DownloadManager.tasks.toArray(new DownloadTask[0])) {
 						// On reconnect, only tasks that are in state 3 and carry the started flag
 						// are restarted.
 						if(task.getState()==3){
@@ -43,7 +43,7 @@ public final class NetworkReceiver extends BroadcastReceiver {
             	 Logg.d("mark","没有可用网络");  
             	//连接不可用停止下载任务	
             	if(DownloadManager.tasks!=null) {
-					for (DownloadTask task : DownloadManager.tasks) {
+					for (DownloadTask task : DownloadManager.tasks.toArray(new DownloadTask[0])) {
 						if(task.getState()==0){
 							Logg.d("mark",task.getState()+":"+task.getTag());
 							task.cancel();
