@@ -11,7 +11,8 @@ final class DownloadThread extends Thread {
     @Override
     public final void run() {
 	binder.service.downloadDone = false;
-	binder.service.downloadThread = new Thread(binder.service.downloadTask);
-	binder.service.downloadThread.start();
+	Thread download = new Thread(binder.service.downloadTask);
+	download.start();
+	binder.service.downloadThread = download;
     }
 }
