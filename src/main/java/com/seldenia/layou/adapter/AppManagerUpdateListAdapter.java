@@ -322,12 +322,12 @@ public class AppManagerUpdateListAdapter extends BaseAdapter {
 		TextView status = (TextView) mListView.findViewWithTag(new StringBuilder(String.valueOf(targetID)).append("state").toString());
 
 		if (bar != null) {
-			bar.setProgress(progress);
 			// setMax runs only when the size changed, so a stable max is not set again on every
 			// tick.
 			if (max != bar.getMax()) {
 				bar.setMax(max);
 			}
+			bar.setProgress(progress);
 		}
 
 		if (text != null) {

@@ -224,11 +224,11 @@ public class GameBoxAdapter extends BaseColumnAdapter {
 						"progressState").toString());
 		TextView titleView = (TextView) mListView.findViewWithTag(new StringBuilder().append(itemId).append("state").toString());
 		if (progressBar != null) {
-			progressBar.setProgress(current);
 			// The max is only reset when the reported total changes.
 			if (total != progressBar.getMax()) {
 				progressBar.setMax(total);
 			}
+			progressBar.setProgress(current);
 		}
 		if (percentView != null) {
 			percentView.setText(DownloadFormatter.formatProgress(current, total));
