@@ -327,8 +327,8 @@ public class MainActivity extends BaseColumnActivity {
 			}
 		} else if (Intent.ACTION_PACKAGE_ADDED.equals(action)
 				|| Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
-			// The data string has the form "package:<name>".
-			String appName = intent.getDataString();
+			// The data is "package:<name>"; the pending updates are kept by the bare name.
+			String appName = intent.getData().getSchemeSpecificPart();
 
 			// Guards the index into fragments. Only a page whose net init state is 2 is refreshed.
 			if (viewPager != null && fragments.size() > viewPager.getCurrentItem()) {
