@@ -90,11 +90,11 @@ public class ContentActivity extends BaseSlidingFragmentActivity implements Task
 		ProgressBar bar = activity.downloadViews.progressBar;
 		TextView text = activity.downloadViews.subtitleText;
 		if (bar != null) {
-			bar.setProgress(progress);
 			// setMax is called only when the total changes.
 			if (max != bar.getMax()) {
 				bar.setMax(max);
 			}
+			bar.setProgress(progress);
 		}
 		if (text != null && activity.downloadTask.getState() == 0) {
 			text.setText(DownloadFormatter.formatPercent(progress, max));
