@@ -34,7 +34,7 @@ final class LeftMenuClickListener implements View.OnClickListener {
 			intent = new Intent(fragment.getActivity(), DownloadManagerActivity.class);
 		} else if (id == R.id.sliding_drawer_ly_my_exchange) {
 			Intent it = new Intent(Intent.ACTION_SEND);
-			it.setType("image/*");
+			it.setType("text/plain");
 			it.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.share_to_friend_title));
 			it.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.share_to_friend_content) + AppConfig.userToken);
 			intent = Intent.createChooser(it, fragment.getString(R.string.share_to_));
