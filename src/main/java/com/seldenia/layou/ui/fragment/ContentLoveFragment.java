@@ -120,13 +120,13 @@ public class ContentLoveFragment extends BaseFragment
   }
 
   /**
-   * Reports one row while items is empty. Rows with sortIndex 2 show only the banner image.
+   * One row per item. Rows with sortIndex 2 show only the banner image.
    */
   public class ContentLove_Adapter extends BaseAdapter
   {
     @Override
     public int getCount() {
-      return items.size() == 0 ? 1 : items.size();
+      return items.size();
     }
 
     @Override
