@@ -53,6 +53,11 @@ public class Fragment_DisplayStyle4 extends BaseFragment
 	// 加载下一页数据
 	void loadNextPage()
 	{
+		// A page is still pending until its callback nulls footerView.
+		if (footerView != null)
+		{
+			return;
+		}
 		// Pre-increment: pageNumber advances even when it already exceeds totalPages and no
 		// request is sent.
 		if (++catalog.pageNumber <= catalog.totalPages)
@@ -158,6 +163,9 @@ public class Fragment_DisplayStyle4 extends BaseFragment
 				this.catalog.totalPages = topCatalog.totalPages;
 				allItems.addAll(topCatalog.children);
 				adapter.notifyDataSetChanged();
+			} else
+			{
+				this.catalog.pageNumber--;
 			}
 
 			// The loading bar is stopped and footerView is nulled, so the next loadNextPage
