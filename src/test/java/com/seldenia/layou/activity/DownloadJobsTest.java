@@ -27,11 +27,15 @@ import com.seldenia.layou.download.DownloadTask;
 import com.seldenia.layou.model.AppData;
 import com.seldenia.layou.model.AppNode;
 import com.seldenia.stubs.StubServer;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
 
@@ -154,9 +158,38 @@ public class DownloadJobsTest {
 		DownloadTask restored = DownloadManager.getTasks().get(0);
 		assertEquals(1, restored.getState());
 		assertEquals("迷宫探险", ((TextView) row(screen, 0, R.id.download_list_item_size)).getText().toString());
+		assertEquals("0.00B/unknown", ((TextView) row(screen, 0, R.id.download_list_item_progress_speed)).getText().toString());
 		row(screen, 0, R.id.download_list_item_layout_a).performClick();
 		StartJobsTest.await(() -> restored.getState() == 2 ? restored : null);
 		assertArrayEquals(whole, Files.readAllBytes(new File(restored.getInfo().getFilePath()).toPath()));
+	}
+
+	@Test
+	public void aHostWithoutRangesGivesTheWholeFileInPlaceOfTheEarlierPart() throws Exception {
+		byte[] whole = served(URL);
+		// A plain file host: it ignores the Range header and answers 200 with the whole file.
+		HttpServer plain = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		plain.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, whole.length);
+			try (OutputStream out = ex.getResponseBody()) {
+				out.write(whole);
+			}
+		});
+		plain.start();
+		try {
+			DownloadTask task = gamePageTask(app);
+			task.getInfo().downUrl = "http://127.0.0.1:" + plain.getAddress().getPort() + "/mazequest.apk";
+			new File(task.getInfo().tmpSavePath).getParentFile().mkdirs();
+			try (FileOutputStream part = new FileOutputStream(task.getInfo().tmpSavePath)) {
+				part.write(whole, 0, 50000);
+			}
+			DownloadManager.getInstance(app);
+			DownloadManager.addTask(task);
+			StartJobsTest.await(() -> task.getState() == 2 ? task : null);
+			assertArrayEquals(whole, Files.readAllBytes(new File(task.getInfo().getFilePath()).toPath()));
+		} finally {
+			plain.stop(0);
+		}
 	}
 
 	@Test

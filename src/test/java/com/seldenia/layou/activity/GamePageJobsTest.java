@@ -12,10 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RatingBar;
@@ -25,9 +27,14 @@ import com.seldenia.layou.BootApp;
 import com.seldenia.layou.R;
 import com.seldenia.layou.model.AppNode;
 import com.seldenia.layou.model.Filter;
+import com.seldenia.layou.model.GameDetail;
 import com.seldenia.layou.model.Notice;
 import com.seldenia.layou.task2.CollectionTask;
+import com.seldenia.layou.task2.CommentTask;
 import com.seldenia.layou.task2.ColumnTask;
+import com.seldenia.layou.task2.CommentTask;
+import com.seldenia.layou.xml.ContentResponse;
+import com.seldenia.layou.xml.XmlParser;
 import com.seldenia.stubs.StubServer;
 
 import org.junit.After;
@@ -43,6 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 /** A game's page from a list item: its tabs, comments, collect, gift bags, screenshots, the developer's games, web pages. */
@@ -142,6 +150,65 @@ public class GamePageJobsTest {
 		await(() -> shows(mine, "好玩"));
 	}
 
+	/** Comments "评论1" to "评论n" on G01, as the signed-in user. */
+	static void comments(int n) {
+		for (int i = 1; i <= n; i++) {
+			Notice notice = new Notice();
+			notice.noticeTitle = "G01";
+			notice.noticeBody = "极速飞车";
+			notice.noticeRating = 3;
+			notice.noticeLink = "评论" + i;
+			notice.noticeImage = "";
+			notice.noticeSource = "";
+			CommentTask task = new CommentTask(t -> { }, 1);
+			task.payload = notice;
+			task.run();
+		}
+	}
+
+	@Test
+	public void aPageOfMyCommentsThatFailedLoadsAtTheNextStopAtTheEnd() throws Exception {
+		comments(11);
+		CommentActivity mine = open(CommentActivity.class, new Intent());
+		ListView list = mine.findViewById(R.id.listview);
+		await(() -> shows(list, "评论2")); // newest first, ten a page
+		StubServer.stop();
+		CommentActivity.loadNextPage(mine); // the user stops at the end of the list
+		await(() -> mine.page == 1); // the failed page is given back
+		StubServer.start();
+		comments(11);
+		CommentActivity.loadNextPage(mine);
+		await(() -> shows(list, "评论1"));
+	}
+
+	@Test
+	public void commentsWithNoneYetThatFailToReloadOfferRetry() throws Exception {
+		ActivityController<ContentActivity> controller = Robolectric.buildActivity(ContentActivity.class, gamePage("G01")).setup();
+		ContentActivity page = controller.get();
+		tabList(page, 3, R.id.lv_content_fragment_all_listview);
+		View loader = page.fragments.get(3).getView().findViewById(R.id.iv_content_fragment_all_giftbag_loading);
+		View failed = loader.findViewById(R.id.loading_fail_info);
+		await(() -> failed.getVisibility() == View.VISIBLE); // no comments yet
+		StubServer.stop();
+		controller.pause().resume();
+		await(() -> failed.getVisibility() == View.VISIBLE); // the reload fails
+		StubServer.start();
+		failed.performClick();
+		assertEquals(View.VISIBLE, loader.findViewById(R.id.loading_info).getVisibility());
+		await(() -> failed.getVisibility() == View.VISIBLE && String.join("\n", new ArrayList<String>(StubServer.received)).contains("getcommentreq"));
+	}
+
+	@Test
+	public void anUnratedGameKeepsItsDetail() {
+		ContentResponse reply = new ContentResponse();
+		XmlParser.parse(reply, ("<?xml version=\"1.0\" encoding=\"UTF-8\"?><portal><msgname>getcontentresp</msgname><rspcode>0</rspcode>"
+				+ "<svccont><name>极速飞车</name><downloadcount>12</downloadcount><grade></grade><description>飞驰</description>"
+				+ "<typename>动作</typename><version>1.2.0</version></svccont></portal>").getBytes(StandardCharsets.UTF_8));
+		GameDetail detail = reply.detail;
+		assertEquals(0, reply.result.rspCode);
+		assertEquals("极速飞车 飞驰 动作 1.2.0", detail.gameVersion + " " + detail.gameDescription + " " + detail.gameAuthor + " " + detail.gameCategory);
+	}
+
 	static ArrayList<String> collection() {
 		CollectionTask task = new CollectionTask(t -> { }, 0);
 		task.run();
@@ -198,6 +265,45 @@ public class GamePageJobsTest {
 		ListView games = open(ContentDevMoreGameActivity.class, started(page)).findViewById(R.id.devmoregame_listview);
 		await(() -> games.getVisibility() == View.VISIBLE);
 		assertTrue(shows(games, "G01") && shows(games, "G07"));
+	}
+
+	@Test
+	public void aGameWithoutStrategiesShowsAnEmptyList() throws Exception {
+		Intent intent = gamePage("G02");
+		AppNode game = (AppNode) intent.getSerializableExtra("catalog");
+		game.zOrder = 1; // listed as having strategies, as an older list may say
+		intent.putExtra("catalog", game);
+		ContentActivity page = open(ContentActivity.class, intent);
+		ListView strategies = tabList(page, 2, R.id.listview);
+		await(() -> strategies.getVisibility() == View.VISIBLE);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, strategies.getCount());
+	}
+
+	@Test
+	public void commentsLoadTheirNextPageAgainAfterTheScreenComesBack() throws Exception {
+		for (int i = 0; i < 11; i++) {
+			Notice notice = new Notice();
+			notice.noticeTitle = "G01";
+			notice.noticeBody = "极速飞车";
+			notice.noticeLink = "评论" + i;
+			CommentTask task = new CommentTask(t -> { }, 1);
+			task.payload = notice;
+			task.run();
+		}
+		ActivityController<ContentActivity> controller = Robolectric.buildActivity(ContentActivity.class, gamePage("G01")).setup();
+		ListView comments = tabList(controller.get(), 3, R.id.lv_content_fragment_all_listview);
+		await(() -> rows(comments) == 10);
+		MainActivityTest.scrollToEnd(comments);
+		await(() -> rows(comments) == 11);
+		controller.pause().resume();
+		await(() -> rows(comments) == 10);
+		MainActivityTest.scrollToEnd(comments);
+		await(() -> rows(comments) == 11);
+	}
+
+	static int rows(ListView list) {
+		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount();
 	}
 
 	@Test

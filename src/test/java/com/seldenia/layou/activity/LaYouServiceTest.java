@@ -1,6 +1,7 @@
 package com.seldenia.layou.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 
 import com.seldenia.layou.BootApp;
@@ -17,6 +19,7 @@ import com.seldenia.layou.model.AppNode;
 import com.seldenia.stubs.StubServer;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -40,6 +43,7 @@ public class LaYouServiceTest {
 	@After
 	public void restoreZone() {
 		TimeZone.setDefault(zone);
+		LaYouService.updateInfo = null; // the next test's first beat finds no client info yet
 	}
 
 	/**
@@ -110,5 +114,47 @@ public class LaYouServiceTest {
 		Intent open = shadowOf(update.contentIntent).getSavedIntent();
 		assertEquals(StartActivity.class.getName(), open.getComponent().getClassName());
 		assertTrue(open.getBooleanExtra("ClientUpdateFormService", false));
+	}
+
+	@Test
+	public void atTenAnOfferedMinorPart10IsNewerThanAnInstalled9() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		String installed = AppConfig.clientVersion;
+		AppConfig.clientVersion = "1.0.9";
+		try {
+			StubServer.portal().offerClient("1.0.10", 10);
+			BootApp.setDeviceId("10002");
+			at(10);
+			Robolectric.buildService(LaYouService.class).create().startCommand(0, 1);
+			ShadowAlarmManager.ScheduledAlarm heartbeat = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+			heartbeat.operation.send();
+			StartJobsTest.await(() -> LaYouService.updateInfo != null && "1.0.10".equals(LaYouService.updateInfo.versionName) ? heartbeat : null);
+			heartbeat.operation.send();
+			StartJobsTest.await(() -> shadowOf(app.getSystemService(NotificationManager.class)).getNotification(101));
+		} finally {
+			AppConfig.clientVersion = installed;
+		}
+	}
+
+	@Test
+	public void eachPushedGameOrGameBoxOpensItself() throws Exception {
+		LaYouService service = Robolectric.buildService(LaYouService.class).create().get();
+		ArrayList<AppNode> pushed = new ArrayList<AppNode>();
+		for (String id : new String[] { "B1", "B2", "G01", "G08" }) {
+			AppNode node = new AppNode();
+			node.nodeName = id;
+			node.versionCode = id;
+			node.description = id;
+			node.childCount = id.startsWith("B") ? 30 : 0;
+			pushed.add(node);
+		}
+		service.notifyGames(pushed);
+		NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+		for (AppNode node : pushed) {
+			PendingIntent open = shadowOf(manager).getNotification(node.nodeName.hashCode()).contentIntent;
+			assertFalse(node.nodeName, shadowOf(open).isCanceled());
+			Intent intent = shadowOf(open).getSavedIntent();
+			assertEquals(node.nodeName, ((AppNode) intent.getSerializableExtra(node.childCount == 30 ? "GameCatalog" : "catalog")).nodeName);
+		}
 	}
 }

@@ -2,6 +2,7 @@ package com.seldenia.layou.activity;
 
 import static com.seldenia.layou.activity.StartJobsTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,8 @@ import android.widget.TextView;
 import com.seldenia.layou.BootApp;
 import com.seldenia.layou.R;
 import com.seldenia.layou.model.AppNode;
+import com.seldenia.layou.model.Filter;
+import com.seldenia.layou.task2.ColumnTask;
 import com.seldenia.layou.util.PreferenceUtils;
 import com.seldenia.stubs.StubServer;
 
@@ -94,7 +97,7 @@ public class MainActivityTest {
 	}
 
 	/** Scrolls the list to its last row and lets it come to rest, as a finger would. */
-	private static void scrollToEnd(ListView list) throws Exception {
+	static void scrollToEnd(ListView list) throws Exception {
 		list.setSelection(list.getCount() - 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		Field listener = AbsListView.class.getDeclaredField("mOnScrollListener");
@@ -151,6 +154,41 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void aNextPageThatFailedToLoadLoadsOnTheNextScroll() throws Exception {
+		for (String column : new String[] {"M0", "C1", "C2"}) {
+			StubServer.portal().versions.put(column, 3); // new versions, so no cached page stands in
+		}
+		MainActivity main = start();
+		View page = tab(main, 0, "极速飞车"); // style 0
+		GridView grid = page.findViewById(R.id.gridview);
+		await(() -> grid.getCount() > 0);
+		assertEquals(13, failThenNextPage(page.findViewById(R.id.list)));
+		View ranking = tab(main, 1, "21万次下载"); // style 1
+		await(() -> find(ranking, null, "L5"));
+		assertEquals(12, failThenNextPage(ranking.findViewById(R.id.list)));
+	}
+
+	/** Scrolls to the end while the server is down, then again once it is back. */
+	private static int failThenNextPage(ListView list) throws Exception {
+		StubServer.stop();
+		scrollToEnd(list);
+		assertEquals(1, list.getFooterViewsCount());
+		await(() -> list.getFooterViewsCount() == 0);
+		StubServer.start();
+		return nextPage(list);
+	}
+
+	@Test
+	public void tappingTheAlbumListHeaderOpensNothingAndARowItsAlbum() throws Exception {
+		MainActivity main = start();
+		ListView list = tab(main, 3, "烧脑专题").findViewById(R.id.listview); // style 3
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		assertEquals(null, shadowOf(main).getNextStartedActivity());
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		assertEquals(GameBoxActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void aTabThatFailsToLoadOffersRetryWhichLoadsIt() throws Exception {
 		StubServer.portal().versions.put("M0", 2); // new versions, so no cached page stands in
 		StubServer.portal().versions.put("C2", 2);
@@ -181,6 +219,27 @@ public class MainActivityTest {
 		assertEquals(6, (int) await(() -> rows(list) > 0 ? rows(list) : null));
 		assertEquals("经典合集", ((TextView) box.findViewById(R.id.gamebox_headerTitle)).getText().toString());
 		assertTrue(find(list, "方块消消", null) != null);
+	}
+
+	@Test
+	public void aPageOfAGameListThatFailedLoadsAtTheNextStopAtTheEnd() throws Exception {
+		ColumnTask home = new ColumnTask(t -> { });
+		home.payload = new Filter("M0", "", 1);
+		home.run();
+		Intent ranking = new Intent();
+		for (AppNode column : ((AppNode) home.result).children) {
+			if ("C2".equals(column.nodeName)) {
+				ranking.putExtra("GameCatalog", column);
+			}
+		}
+		GameBoxActivity games = Robolectric.buildActivity(GameBoxActivity.class, ranking).setup().get();
+		ListView list = games.findViewById(R.id.gamebox_list);
+		assertEquals(10, (int) await(() -> rows(list) > 0 ? rows(list) : null));
+		StubServer.stop();
+		scrollToEnd(list);
+		await(() -> list.getFooterViewsCount() == 0); // the failed page's loading footer goes
+		StubServer.start();
+		assertEquals(12, nextPage(list));
 	}
 
 	@Test
@@ -226,5 +285,19 @@ public class MainActivityTest {
 		main.leftFragment.refreshVersionHint();
 		main.leftFragment.getView().findViewById(R.id.sliding_drawer_ly_fresh).performClick();
 		assertTrue(StartJobsTest.started(main).getBooleanExtra("ClientUpdateFormService", false));
+	}
+
+	@Test
+	public void versionPartsAreComparedAsNumbers() throws Exception {
+		StubServer.portal().offerClient("1.0.9", 9); // older than 1.0.11: no update dialog
+		start();
+		await(() -> LaYouService.updateInfo);
+		assertNull(ShadowDialog.getLatestDialog());
+
+		LaYouService.updateInfo = null;
+		StubServer.portal().offerClient("1.0.100", 100); // newer than 1.0.11: the update dialog
+		start();
+		AlertDialog dialog = await(() -> (AlertDialog) ShadowDialog.getLatestDialog());
+		assertTrue(dialog.getWindow().findViewById(R.id.update_ok).hasOnClickListeners());
 	}
 }

@@ -72,6 +72,26 @@ public class SearchJobsTest {
 	}
 
 	@Test
+	public void aNextPageThatFailsIsRequestedAgainOnTheNextScroll() throws Exception {
+		SearchActivity search = open(SearchActivity.class, new Intent());
+		search.searchInput.setText("example");
+		search.onSearch(null);
+		await(() -> search.results.size() == 10);
+		ListView list = search.resultList;
+		StubServer.stop();
+		list.setSelection(list.getCount() - 1);
+		await(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		await(() -> search.footerView == null);
+		StubServer.start();
+		list.setSelection(list.getCount() - 1);
+		await(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+		shadowOf(list).getOnScrollListener().onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+		await(() -> search.results.size() == 12);
+		assertTrue(shows(list, "G12"));
+	}
+
+	@Test
 	public void historyKeepsTheKeywordAndClears() throws Exception {
 		SearchActivity search = typed("数");
 		search.suggestionList.performItemClick(search.suggestionList.getAdapter().getView(0, null, search.suggestionList), 0, 0);

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The app's start, from the launcher activity against the portal stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,6 +128,17 @@ public class StartJobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Settings.ACTION_WIRELESS_SETTINGS, shadowOf(start).getNextStartedActivity().getAction());
 		assertTrue(start.isFinishing());
+	}
+
+	@Test
+	public void aGprsConnectionThatNamesNoApnStartsAsUsual() throws Exception {
+		shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_GPRS,
+				true, NetworkInfo.State.CONNECTED));
+		BootApp.getInstance().updateNetworkType();
+
+		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		assertEquals(GuideActivity.class.getName(), started(start).getComponent().getClassName());
 	}
 
 	@Test
