@@ -145,6 +145,31 @@ public class PayCenterTest {
 	}
 
 	@Test
+	public void theHeaderShowsTheAmountWithItsFraction() throws Exception {
+		Activity centre = payCentre(1050);
+		TextView amount = (TextView) centre.findViewById(ViewIdRegistry.viewIds.get("PAY_FIX_HEADER_AMOUNT"));
+		assertTrue(amount.getText().toString().contains("10.5元"));
+	}
+
+	@Test
+	public void theDefaultPayTypeOfTheOrderIsSelected() throws Exception {
+		Matrix.invokeActivity(caller, order(2, 500).putExtra("layou_user_id", "10001")
+				.putExtra("pay_type_default", "credit_quickpay"), results::add);
+		Activity centre = next(caller);
+		assertEquals("credit_quickpay",
+				find(centre.getWindow().getDecorView(), PayFixContainer.class, null).mPayType.code);
+	}
+
+	@Test
+	public void unionPayShowsItsBanksWhenChosenAgain() throws Exception {
+		Activity centre = payCentre(500);
+		select(centre, "mobile_paypalm");
+		select(centre, "zfb");
+		select(centre, "mobile_paypalm");
+		assertNotNull(find(centre.getWindow().getDecorView(), TextView.class, "工商银行"));
+	}
+
+	@Test
 	public void laZuanPaySendsLazuanpayreqAndTheCallerGetsUnpaid() throws Exception {
 		Activity centre = payCentre(500);
 		select(centre, "lazuan");
