@@ -17,7 +17,11 @@ import android.widget.TextView;
 
 import com.seldenia.sdk.ContainerActivity;
 import com.seldenia.sdk.Matrix;
+import com.seldenia.sdk.common.DrawableHelper;
+import com.seldenia.sdk.common.MessageTable;
+import com.seldenia.sdk.common.PayDialog;
 import com.seldenia.sdk.common.PayType;
+import com.seldenia.sdk.common.UiStringKeys;
 import com.seldenia.sdk.common.ViewIdRegistry;
 import com.seldenia.stubs.StubServer;
 
@@ -32,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,6 +173,28 @@ public class PayCenterTest {
 		select(centre, "zfb");
 		select(centre, "mobile_paypalm");
 		assertNotNull(find(centre.getWindow().getDecorView(), TextView.class, "工商银行"));
+	}
+
+	@Test
+	@Config(qualifiers = "w300dp")
+	public void onANarrowScreenThePayCentreIsScaledDownAndThePickerKeepsItsLargeSize() throws Exception {
+		// The scale is kept across activities, so it is taken afresh for this screen.
+		DrawableHelper.updateScale(caller);
+		try {
+			Activity centre = payCentre(500);
+			select(centre, "mobile_card");
+			// 16 dp scaled by 300 / 320, at mdpi.
+			TextView amount = (TextView) centre.findViewById(ViewIdRegistry.viewIds.get("PAY_FIX_HEADER_AMOUNT"));
+			assertEquals(15f, amount.getTextSize(), 0.01f);
+			find(centre.getWindow().getDecorView(), TextView.class,
+					MessageTable.messages.get(UiStringKeys.denominationTip) + "5元").performClick();
+			PayDialog picker = (PayDialog) ShadowDialog.getLatestDialog();
+			assertEquals(290, picker.container.getMinimumWidth());
+			assertEquals(187, picker.container.getMinimumHeight());
+		} finally {
+			RuntimeEnvironment.setQualifiers("w320dp");
+			DrawableHelper.updateScale(caller);
+		}
 	}
 
 	@Test

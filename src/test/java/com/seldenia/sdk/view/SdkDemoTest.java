@@ -12,9 +12,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.seldenia.sdk.Matrix;
+import com.seldenia.sdk.common.ToastUtil;
 import com.seldenia.sdk.common.ViewIdRegistry;
 import com.seldenia.stubs.StubServer;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,5 +95,17 @@ public class SdkDemoTest {
 				((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 		assertTrue(container.isFinishing());
 		assertEquals("", demo.resultText.getText().toString());
+	}
+
+	@Test
+	public void aToastIsStillShownAfterTheCachedOneWasCollected() throws Exception {
+		// What the cache holds once the collector has taken its toast.
+		Field cached = ToastUtil.class.getDeclaredField("toastRef");
+		cached.setAccessible(true);
+		cached.set(null, new WeakReference<Object>(null));
+		demo.findViewById(com.seldenia.sdk.view.R.id.btn_pay).performClick();
+		next(demo);
+		assertEquals("当前登录账号为空，无法调用支付",
+				((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 	}
 }
