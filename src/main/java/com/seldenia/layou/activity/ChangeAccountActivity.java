@@ -42,11 +42,11 @@ public class ChangeAccountActivity extends BaseActivity implements TaskListener2
 		String account = activity.newAccount.getText().toString();
 		String confirm = activity.confirmAccount.getText().toString();
 		if (account.equals("")) {
-			activity.showToast(activity.getString(2131230851));
+			activity.showToast(activity.getString(R.string.text_changeaccount_account_null_tips));
 		} else if (confirm.equals("")) {
-			activity.showToast(activity.getString(2131230852));
+			activity.showToast(activity.getString(R.string.text_changeaccount_reaccount_null_tips));
 		} else if (!account.equals(confirm)) {
-			activity.showToast(activity.getString(2131230853));
+			activity.showToast(activity.getString(R.string.text_changeaccount_twoaccount_diff_tips));
 		} else if (account.length() >= 6 && account.length() <= 20) {
 			// Only ASCII letters, digits and underscore pass. An account of the right length such
 			// as "abc-def" gets this branch's toast, not the length toast.
@@ -58,13 +58,13 @@ public class ChangeAccountActivity extends BaseActivity implements TaskListener2
 				setInfoTask.payload = account;
 				TaskExecutor.getInstance().execute(setInfoTask);
 				activity.progressDialog = new MessageDialog(activity);
-				activity.progressDialog.setMessage(activity.getString(2131230856));
+				activity.progressDialog.setMessage(activity.getString(R.string.text_changeaccount_modifing_tips));
 				activity.progressDialog.show();
 			} else {
-				activity.showToast(activity.getString(2131230854));
+				activity.showToast(activity.getString(R.string.text_changeaccount_char_wrong_tips));
 			}
 		} else {
-			activity.showToast(activity.getString(2131230855));
+			activity.showToast(activity.getString(R.string.text_changeaccount_count_wrong_tips));
 		}
 	}
 	

@@ -41,11 +41,11 @@ public class ChangePWDActivity extends BaseActivity implements TaskListener2 {
 		String password = activity.newPassword.getText().toString();
 		String confirm = activity.confirmPassword.getText().toString();
 		if (password.equals("")) {
-			activity.showToast(2131230862);
+			activity.showToast(R.string.text_changepwd_pwd_null_tips);
 		} else if (confirm.equals("")) {
-			activity.showToast(2131230863);
+			activity.showToast(R.string.text_changepwd_repwd_null_tips);
 		} else if (!password.equals(confirm)) {
-			activity.showToast(2131230864);
+			activity.showToast(R.string.text_changepwd_twopwd_diff_tips);
 		} else if (password.length() >= 6 && password.length() <= 16) {
 			// Only ASCII letters, digits and underscore pass, so a password of the right length
 			// with any other character gets this branch's toast.
@@ -57,13 +57,13 @@ public class ChangePWDActivity extends BaseActivity implements TaskListener2 {
 				setInfoTask.payload = password;
 				TaskExecutor.getInstance().execute(setInfoTask);
 				activity.progressDialog = new MessageDialog(activity);
-				activity.progressDialog.setMessage(2131230867);
+				activity.progressDialog.setMessage(R.string.text_changepwd_modifing_tips);
 				activity.progressDialog.show();
 			} else {
-				activity.showToast(2131230865);
+				activity.showToast(R.string.text_changepwd_char_wrong_tips);
 			}
 		} else {
-			activity.showToast(2131230866);
+			activity.showToast(R.string.text_changepwd_count_wrong_tips);
 		}
 	}
 

@@ -92,7 +92,7 @@ public class GuessFavoriteActivity extends BaseColumnActivity {
 			items = new ArrayList<AppNode>();
 		}
 		imageOptions = new DisplayImageOptions.Builder()
-				.showStubImage(2130837615).showImageForEmptyUri(2130837615)
+				.showStubImage(R.drawable.stub_app_icon).showImageForEmptyUri(R.drawable.stub_app_icon)
 				.cacheInMemory(true).cacheOnDisc(true).build();
 		imageListener = new NoOpImageLoadingListenerAlt();
 

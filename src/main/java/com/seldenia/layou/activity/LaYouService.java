@@ -420,7 +420,7 @@ public class LaYouService extends Service implements TaskListener2 {
 			PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
 					intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
-			String message = this.getString(2131230905);
+			String message = this.getString(R.string.text_notification_update2);
 
             String description = String.format(message, a1.appName, a2.appName, holder.size());
 			notification.setLatestEventInfo(this, notification.tickerText

@@ -57,7 +57,7 @@ public class SysNewsActivity extends BaseSlidingFragmentActivity implements Task
 		// Once an empty page has arrived, no further page requests are sent.
 		if (!activity.noMoreData) {
 			if (activity.footerView == null) {
-				activity.footerView = LinearLayout.inflate(activity, 2130903110, null);
+				activity.footerView = LinearLayout.inflate(activity, R.layout.content_load_more, null);
 			}
 			// The footer is added only once, and the list scrolls to the end so the loading row is
 			// visible.

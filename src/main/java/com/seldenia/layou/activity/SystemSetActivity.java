@@ -49,9 +49,9 @@ public class SystemSetActivity extends BaseActivity {
 		// Tapping outside cannot dismiss the dialog, so the user must choose one of the two
 		// buttons.
 		new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.title_hint))
-				.setMessage(activity.getString(2131230963))
-				.setNegativeButton(activity.getString(2131230937), new SystemSetClearDialogListener(activity))
-				.setPositiveButton(activity.getString(2131231025), new SystemSetDismissListener(activity))
+				.setMessage(activity.getString(R.string.text_clear_cache_confirm))
+				.setNegativeButton(activity.getString(R.string.text_confirm), new SystemSetClearDialogListener(activity))
+				.setPositiveButton(activity.getString(R.string.text_cancel), new SystemSetDismissListener(activity))
 				.show().setCanceledOnTouchOutside(false);
 	}
 

@@ -9,6 +9,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.seldenia.sdk.view.R;
+
 /**
  * Shows a plain screen with the window background set from a resource id and a single horizontal
  * row of large green text.
@@ -24,7 +26,7 @@ public class TestActivity extends Activity
         // once content has been set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        Drawable btnNormal = getResources().getDrawable(2130837521);
+        Drawable btnNormal = getResources().getDrawable(R.drawable.test_window_bg);
         getWindow().setBackgroundDrawable(btnNormal);
         
     	LinearLayout layout = new LinearLayout(this);

@@ -28,7 +28,7 @@ final class CollapsibleToggle
     else if (collapsibleTextView.mState == 1)
     {
       // Integer.MAX_VALUE removes the line limit, so the full text shows.
-      collapsibleTextView.desc.setMaxLines(2147483647);
+      collapsibleTextView.desc.setMaxLines(Integer.MAX_VALUE);
       collapsibleTextView.descOp.setVisibility(0);
       collapsibleTextView.descOp.setImageResource(R.drawable.common_detail_arrow_up);
       collapsibleTextView.mState = 2;

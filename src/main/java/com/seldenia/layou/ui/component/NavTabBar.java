@@ -22,7 +22,7 @@ public class NavTabBar extends ElasticHScrollView {
      * must supply at least two entries.
      */
     int[] mTextColorState = { 0xFF5B5B5B, 0xFFB80900 };
-    private int mSelectedBgRes = 2130837803;
+    private int mSelectedBgRes = R.drawable.nav_tab_selected_bg;
 
     private LinearLayout mNavLayout;
     private ImageView mSelctedIndexImg;// 选择出现的标签
@@ -60,14 +60,14 @@ public class NavTabBar extends ElasticHScrollView {
 
     private void init() {
         mContext = getContext();
-        RelativeLayout layout = (RelativeLayout) inflate(mContext, 2130903103, null);
+        RelativeLayout layout = (RelativeLayout) inflate(mContext, R.layout.component_navbar_layout, null);
         mSelctedIndexImg = (ImageView) layout.findViewById(R.id.iv_nav_view_selected_index);
         mNavLayout = (LinearLayout) layout.findViewById(R.id.ll_menu_bar);
         addView(layout);
     }
 
     public void addNavChildText(String text, int drawable) {
-        View view = inflate(mContext, 2130903104, null);
+        View view = inflate(mContext, R.layout.component_navbar_tab_item, null);
         TextView textView = (TextView) view.findViewById(R.id.tv_nav_sub_view_text);
         textView.setText(text);
         if (drawable != 0) {

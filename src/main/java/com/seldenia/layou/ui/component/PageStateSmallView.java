@@ -41,14 +41,14 @@ public class PageStateSmallView extends LinearLayout {
             param.leftMargin = 8;
         }
         imageView.setLayoutParams(new LayoutParams(param));
-        imageView.setImageResource(2130837511);
+        imageView.setImageResource(R.drawable.page_dot_small_normal);
         return imageView;
     }
 
     private void init() {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
-        addView((LinearLayout) LinearLayout.inflate(getContext(), 2130903105, null), new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+        addView((LinearLayout) LinearLayout.inflate(getContext(), R.layout.component_page_state, null), new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT));
     }
 
@@ -75,7 +75,7 @@ public class PageStateSmallView extends LinearLayout {
         for (int i = 0; i < page; i++) {
             indexText = buildPageText(i + 1);
             if (i == this.curFocusPage) {
-                indexText.setImageResource(2130837510);
+                indexText.setImageResource(R.drawable.page_dot_small_focus);
             }
             indexContainer.addView(indexText);
         }
@@ -119,13 +119,13 @@ public class PageStateSmallView extends LinearLayout {
         // -1 stands for no focused page and is stored as such below.
         if (position == -1) { // to unfocused status
             if (curFocusPage != -1) { // to refresh focused status
-                ((ImageView) indexContainer.getChildAt(curFocusPage)).setImageResource(2130837511);
+                ((ImageView) indexContainer.getChildAt(curFocusPage)).setImageResource(R.drawable.page_dot_small_normal);
             }
         } else if (position != curFocusPage) {
-            ((ImageView) indexContainer.getChildAt(position)).setImageResource(2130837510);
+            ((ImageView) indexContainer.getChildAt(position)).setImageResource(R.drawable.page_dot_small_focus);
             // A negative value such as -1 means there is no previously focused dot to reset.
             if (curFocusPage >= 0) { // unfocus the old one
-                ((ImageView) indexContainer.getChildAt(curFocusPage)).setImageResource(2130837511);
+                ((ImageView) indexContainer.getChildAt(curFocusPage)).setImageResource(R.drawable.page_dot_small_normal);
             }
         }
         // Stored even when unchanged or -1.

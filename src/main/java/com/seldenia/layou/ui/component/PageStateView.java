@@ -38,14 +38,14 @@ public class PageStateView extends LinearLayout {
 		if (index != 1)
 			param.leftMargin = 8;
 		imageView.setLayoutParams(new LayoutParams(param));
-		imageView.setImageResource(2130837509);
+		imageView.setImageResource(R.drawable.page_dot_normal);
 		return imageView;
 	}
 
 	private void init() {
 		setOrientation(HORIZONTAL);
 		setGravity(Gravity.CENTER_HORIZONTAL);
-		addView((LinearLayout) LinearLayout.inflate(getContext(), 2130903105, null),
+		addView((LinearLayout) LinearLayout.inflate(getContext(), R.layout.component_page_state, null),
 				new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 	}
 
@@ -72,7 +72,7 @@ public class PageStateView extends LinearLayout {
 			indexText = buildPageText(i + 1);
 			// curFocusPage is 0-based: focus 0 highlights the dot built with index 1.
 			if (i == this.curFocusPage)
-				indexText.setImageResource(2130837508);
+				indexText.setImageResource(R.drawable.page_dot_focus);
 			indexContainer.addView(indexText);
 		}
 	}
@@ -115,13 +115,13 @@ public class PageStateView extends LinearLayout {
 		// -1 means no page is focused.
 		if (position == -1) { // to unfocused status
 			if (curFocusPage != -1) { // to refresh focused status
-				((ImageView) indexContainer.getChildAt(curFocusPage)).setImageResource(2130837509);
+				((ImageView) indexContainer.getChildAt(curFocusPage)).setImageResource(R.drawable.page_dot_normal);
 			}
 		} else if (position != curFocusPage) {
-			((ImageView) indexContainer.getChildAt(position)).setImageResource(2130837508);
+			((ImageView) indexContainer.getChildAt(position)).setImageResource(R.drawable.page_dot_focus);
 			// Skipped when there was no earlier focus, such as after -1.
 			if (curFocusPage >= 0) { // unfocus the old one
-				((ImageView) indexContainer.getChildAt(curFocusPage)).setImageResource(2130837509);
+				((ImageView) indexContainer.getChildAt(curFocusPage)).setImageResource(R.drawable.page_dot_normal);
 			}
 		}
 		curFocusPage = position;

@@ -50,9 +50,9 @@ public class SlipButton extends View implements View.OnTouchListener {
     }
 
     private void initResources() {
-        onBitmap = BitmapFactory.decodeResource(getResources(), 2130837528);
-        offBitmap = BitmapFactory.decodeResource(getResources(), 2130837527);
-        thumbBitmap = BitmapFactory.decodeResource(getResources(), 2130837526);
+        onBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.slip_on);
+        offBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.slip_off);
+        thumbBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.slip_thumb);
         // In the checked position the thumb is flush with the right edge of the track.
         thumbOnRect = new Rect(offBitmap.getWidth() - thumbBitmap.getWidth(), 0, offBitmap.getWidth(),
                 thumbBitmap.getHeight());

@@ -75,7 +75,7 @@ public class ContentCommentFragment extends BaseFragment {
 		// advances before the check and stays advanced even when no request is sent.
 		if (++fragment.page <= fragment.commentData.currentPage) {
 			if (fragment.footerView == null) {
-				fragment.footerView = LinearLayout.inflate(fragment.getActivity(), 2130903110, null);
+				fragment.footerView = LinearLayout.inflate(fragment.getActivity(), R.layout.content_load_more, null);
 			}
 			// Add the footer only once, then jump to the last row so the loading footer is
 			// visible.

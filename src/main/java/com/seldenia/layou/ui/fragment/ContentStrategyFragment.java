@@ -69,7 +69,7 @@ public class ContentStrategyFragment extends BaseFragment
   }
 
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    rootView = inflater.inflate(2130903119, null, true);
+    rootView = inflater.inflate(R.layout.fragment_content_strategy, null, true);
     listView = (ListView) rootView.findViewById(R.id.listview);
     listView.setAdapter(adapter = new ContentLove_Adapter());
     listView.setOnItemClickListener(new StrategyItemClickListener(ContentStrategyFragment.this));

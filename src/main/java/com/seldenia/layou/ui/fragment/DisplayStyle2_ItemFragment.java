@@ -54,7 +54,7 @@ public class DisplayStyle2_ItemFragment extends BaseFragment{
             // One footer is reused while a page load is pending. onDataCallback removes it and
             // sets the field to null when the page result arrives.
             if (footerView == null) {
-                footerView = LinearLayout.inflate(getActivity(), 2130903098, null);
+                footerView = LinearLayout.inflate(getActivity(), R.layout.catalog_load_more, null);
             }
             // Adding the footer only when none is attached keeps repeated idle scroll events from
             // stacking footers. The selection then moves to the last row, which is the footer, so

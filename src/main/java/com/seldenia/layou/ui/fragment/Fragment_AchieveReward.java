@@ -68,7 +68,7 @@ public class Fragment_AchieveReward extends BaseFragment implements TaskListener
         TaskExecutor.getInstance().execute(request);
         // The dialog is dismissed in handleMessage whether the claim succeeds or fails.
         loadingDialog = new MessageDialog(getActivity());
-        loadingDialog.setMessage(2131230732);
+        loadingDialog.setMessage(R.string.usercenter_chengjiu_receiving);
         loadingDialog.show();
     }
 

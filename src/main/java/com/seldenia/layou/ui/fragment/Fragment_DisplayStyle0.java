@@ -67,7 +67,7 @@ public class Fragment_DisplayStyle0 extends BaseFragment{
 		// next call makes it 4 and sends nothing.
 		if (++column.pageNumber <= column.totalPages) {
 			if (footerView == null) {
-				footerView = LinearLayout.inflate(getActivity(), 2130903098, null);
+				footerView = LinearLayout.inflate(getActivity(), R.layout.catalog_load_more, null);
 			}
 			// The footer is added only once per pending page. The menuSettings callback removes it
 			// again.

@@ -50,7 +50,7 @@ public class Fragment_DisplayStyle3$Style3_Adapter extends BaseAdapter
 		if (convertView == null || convertView.getTag() == null)
 		{
 			holder = new Style3ViewHolder(fragment);
-			convertView = View.inflate(fragment.getActivity(), 2130903086, null);
+			convertView = View.inflate(fragment.getActivity(), R.layout.adapter_fragment_style3_list_item, null);
 			holder.imageView = (ImageView) convertView.findViewById(R.id.ImageView);
 			holder.titleView = (TextView) convertView.findViewById(R.id.Title);
 			holder.sizeView = (TextView) convertView.findViewById(R.id.Size);
@@ -70,8 +70,8 @@ public class Fragment_DisplayStyle3$Style3_Adapter extends BaseAdapter
 		holder.descView.setText(item.remark);
 		holder.sizeView.setText(SizeFormatter.formatSize(item.category));
 		// The update text is updateFlag placed between two string resources.
-		holder.updateView.setText(fragment.getString(2131231065) + item.updateFlag
-				+ fragment.getString(2131231066));
+		holder.updateView.setText(fragment.getString(R.string.text_number) + item.updateFlag
+				+ fragment.getString(R.string.text_paragraph));
 		// The stub image from imageOptions shows until the logo loads or when the URI is empty.
 		fragment.imageLoader.displayImage(item.smallLogoName, holder.imageView, fragment.imageOptions,
 				fragment.imageListener);

@@ -78,7 +78,7 @@ public class Fragment_DisplayStyle3 extends BaseFragment
 		{
 			if (footerView == null)
 			{
-				footerView = LinearLayout.inflate(getActivity(), 2130903098, null);
+				footerView = LinearLayout.inflate(getActivity(), R.layout.catalog_load_more, null);
 			}
 			// The footer is added only once. After headers or footers are added, getAdapter()
 			// counts them too, so count - 1 scrolls to the loading footer.
@@ -138,8 +138,8 @@ public class Fragment_DisplayStyle3 extends BaseFragment
 
 		// The same stub image is used while loading and for an empty URI. Images are cached in
 		// memory and on disc.
-		imageOptions = new DisplayImageOptions.Builder().showStubImage(2130837616)
-				.showImageForEmptyUri(2130837616).cacheInMemory(true).cacheOnDisc(true).build();
+		imageOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.stub_image_banner)
+				.showImageForEmptyUri(R.drawable.stub_image_banner).cacheInMemory(true).cacheOnDisc(true).build();
 
 		imageListener = new ImageLoadListener2();
 	}
@@ -147,11 +147,11 @@ public class Fragment_DisplayStyle3 extends BaseFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View layout = inflater.inflate(2130903124, null, true);
+		View layout = inflater.inflate(R.layout.fragment_display_style3, null, true);
 
 		listView = (ListView) layout.findViewById(R.id.listview);
 
-		headerView = inflater.inflate(2130903100, null, true);
+		headerView = inflater.inflate(R.layout.component_gamebox_layout, null, true);
 		pagerView = (GameBoxScrolView) headerView.findViewById(R.id.BannerPager);
 		pagerView.setFragmentManager(getActivity().getSupportFragmentManager());
 		pagerView.setOnPageChangeListener(new Style3PageChangeListener(this));

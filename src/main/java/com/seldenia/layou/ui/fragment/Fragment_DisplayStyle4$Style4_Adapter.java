@@ -52,7 +52,7 @@ public class Fragment_DisplayStyle4$Style4_Adapter extends BaseAdapter
 		if (convertView == null || convertView.getTag() == null)
 		{
 			holder = new Style4ViewHolder(fragment);
-			convertView = View.inflate(fragment.getActivity(), 2130903087, null);
+			convertView = View.inflate(fragment.getActivity(), R.layout.adapter_fragment_style4_list_item, null);
 
 			holder.imageView = (ImageView) convertView.findViewById(R.id.ImageView);
 			holder.titleView = (TextView) convertView.findViewById(R.id.Title);

@@ -64,7 +64,7 @@ public class Fragment_DisplayStyle4 extends BaseFragment
 		{
 			if (footerView == null)
 			{
-				footerView = LinearLayout.inflate(getActivity(), 2130903098, null);
+				footerView = LinearLayout.inflate(getActivity(), R.layout.catalog_load_more, null);
 			}
 			if (listView.getFooterViewsCount() == 0)
 			{
@@ -110,8 +110,8 @@ public class Fragment_DisplayStyle4 extends BaseFragment
 
 		// resetViewBeforeLoading clears a recycled row's image before the new logo loads, so the
 		// previous item's logo is not shown meanwhile.
-		imageOptions = new DisplayImageOptions.Builder().showStubImage(2130837615)
-				.showImageForEmptyUri(2130837615).cacheInMemory(true).cacheOnDisc(true)
+		imageOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.stub_app_icon)
+				.showImageForEmptyUri(R.drawable.stub_app_icon).cacheInMemory(true).cacheOnDisc(true)
 				.displayer(new DrawableBitmapDisplayer()).resetViewBeforeLoading(true).build();
 
 		imageListener = new ImageLoadListener2();
@@ -120,7 +120,7 @@ public class Fragment_DisplayStyle4 extends BaseFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View layout = inflater.inflate(2130903125, null, true);
+		View layout = inflater.inflate(R.layout.fragment_display_style4, null, true);
 
 		listView = (ListView) layout.findViewById(R.id.listview);
 

@@ -52,7 +52,7 @@ public class Fragment_Downloading extends BaseFragment
 		int tasksCount = items.size();
 		// Label, then the count in red inside parentheses. For example, 2 tasks show the label
 		// followed by (2).
-		countText.setText(getString(2131230897) + "(");
+		countText.setText(getString(R.string.text_download_now) + "(");
 		countText.append(HtmlUtil.colorText(""+tasksCount,"#ff0000"));
 		countText.append(")");
 	}
@@ -71,7 +71,7 @@ public class Fragment_Downloading extends BaseFragment
 			int tasksCount = items.size();
 			// With zero tasks, the "(0)" text set in onCreateView stays as it is.
 			if(tasksCount > 0){
-				countText.setText(getString(2131230897) + "(");
+				countText.setText(getString(R.string.text_download_now) + "(");
 				countText.append(HtmlUtil.colorText(""+tasksCount,"#ff0000"));
 				countText.append(")");
 			}
@@ -95,19 +95,19 @@ public class Fragment_Downloading extends BaseFragment
 		if(items == null){
 			items = new ArrayList<DownloadTask>();
 		}
-		imageOptions = new DisplayImageOptions.Builder().showStubImage(2130837615)
-				.showImageForEmptyUri(2130837615).cacheInMemory(true).cacheOnDisc(true).build();
+		imageOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.stub_app_icon)
+				.showImageForEmptyUri(R.drawable.stub_app_icon).cacheInMemory(true).cacheOnDisc(true).build();
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		View layout = inflater.inflate(2130903126, null, true);
+		View layout = inflater.inflate(R.layout.fragment_download, null, true);
 		
 
 		listView = (ListView) layout.findViewById(R.id.listview);
 		countText = (TextView)layout.findViewById(R.id.count);
-		countText.setText(getString(2131230897) + "(0)");
+		countText.setText(getString(R.string.text_download_now) + "(0)");
 
 		return layout;
 	}
