@@ -13,8 +13,8 @@ final class PagerAutoScrollRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		// Runs access$600 on the pager, then schedules itself again, so the runs repeat.
-		TransformViewPager.access$600(pager);
+		// Runs showNextPage on the pager, then schedules itself again, so the runs repeat.
+		TransformViewPager.showNextPage(pager);
 		pager.scheduleNext();
 	}
 

@@ -127,7 +127,7 @@ public class TransformViewPager extends ViewPager {
 	/**
 	 * One auto-scroll step: the next page, after the last the first.
 	 */
-	static void access$600(TransformViewPager pager) {
+	static void showNextPage(TransformViewPager pager) {
 		int count = pager.pagerAdapter == null ? 0 : pager.pagerAdapter.getCount();
 		if (count > 1) {
 			pager.setCurrentItem((pager.getCurrentItem() + 1) % count);

@@ -20,7 +20,7 @@ final class CommentScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public final void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == SCROLL_STATE_IDLE && view.getLastVisiblePosition() == view.getCount() - 1) {
-			ContentCommentFragment.access$900(fragment);
+			ContentCommentFragment.loadNextPage(fragment);
 		}
 	}
 }

@@ -66,7 +66,7 @@ public class ContentCommentFragment extends BaseFragment {
 	/**
 	 * 加载下一页评论
 	 */
-	static void access$900(ContentCommentFragment fragment) {
+	static void loadNextPage(ContentCommentFragment fragment) {
 		// A page is still pending while its footer is attached.
 		if (fragment.listView.getFooterViewsCount() > 0) {
 			return;
