@@ -516,12 +516,12 @@ public class ContentActivity extends BaseSlidingFragmentActivity implements Task
 			String sf = getString(R.string.game_detail_share_content);
 			String content;
 			// Prefers gameLink and falls back to the download URL. Format arguments are name, link
-			// and userToken.
+			// and the app's own download link.
 			if (contentDetail.gameLink != null && !"".equals(contentDetail.gameLink)) {
-				content = String.format(sf, catalog.versionCode, contentDetail.gameLink, AppConfig.userToken);
+				content = String.format(sf, catalog.versionCode, contentDetail.gameLink, AppConfig.layouDownloadUrl);
 				shareText(getString(R.string.game_detail_share), content);
 			} else {
-				content = String.format(sf, catalog.versionCode, catalog.appData.downloadUrl, AppConfig.userToken);
+				content = String.format(sf, catalog.versionCode, catalog.appData.downloadUrl, AppConfig.layouDownloadUrl);
 				shareText(getString(R.string.game_detail_share), content);
 			}
 				// These requests are sent right after the chooser opens, whatever the user picks.

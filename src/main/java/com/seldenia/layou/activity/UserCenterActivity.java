@@ -318,8 +318,8 @@ public class UserCenterActivity extends BaseSlidingFragmentActivity implements T
 			Intent it = new Intent(Intent.ACTION_SEND);
 			it.setType("text/plain");
 			it.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.share_to_friend_title));
-			// The shared text ends with the user token.
-			it.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_to_friend_content) + AppConfig.userToken);
+			// The shared text ends with the app's download link.
+			it.putExtra(Intent.EXTRA_TEXT, getString(R.string.share_to_friend_content) + AppConfig.layouDownloadUrl);
 			it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			
 			startActivity(Intent.createChooser(it, getString(R.string.share_to_)));

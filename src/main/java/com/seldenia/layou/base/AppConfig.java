@@ -49,9 +49,9 @@ public final class AppConfig {
 	public static String lotteryUrl;
     
     /**
-     * 用户登录Token
+     * 辣游客户端的下载地址（服务端的 layou_download_url）
      */
-	public static String userToken;
+	public static String layouDownloadUrl;
 	
 	 /**
      * 用户信息文件名

@@ -60,7 +60,7 @@ public final class ClientVersionRequest extends Task2 {
 						if(b.branchName.equals("lucky_draw_url")){
 							AppConfig.lotteryUrl = b.branchValue;
 						}else if(b.branchName.equals("layou_download_url")){
-							AppConfig.userToken = b.branchValue;
+							AppConfig.layouDownloadUrl = b.branchValue;
 						}
 					}
 				}

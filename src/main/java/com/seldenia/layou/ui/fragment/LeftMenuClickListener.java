@@ -36,7 +36,7 @@ final class LeftMenuClickListener implements View.OnClickListener {
 			Intent it = new Intent(Intent.ACTION_SEND);
 			it.setType("text/plain");
 			it.putExtra(Intent.EXTRA_SUBJECT, fragment.getString(R.string.share_to_friend_title));
-			it.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.share_to_friend_content) + AppConfig.userToken);
+			it.putExtra(Intent.EXTRA_TEXT, fragment.getString(R.string.share_to_friend_content) + AppConfig.layouDownloadUrl);
 			intent = Intent.createChooser(it, fragment.getString(R.string.share_to_));
 		} else if (id == R.id.sliding_drawer_ly_fresh) {
 			// A newer client found by refreshVersionHint is offered by MainActivity's update dialog.
