@@ -29,7 +29,7 @@ public final class DownloadFormatter {
         }
         DecimalFormat fldf = new DecimalFormat();
         if (fl == 0) {
-            fldf.applyPattern("'unknown'");
+            fldf.applyPattern("unknown");
         } else if (fl < 1024) {
             fldf.applyPattern("0.00B");
         } else if (fl < 1024 * 1024) {

@@ -66,17 +66,6 @@ public final class RoundedBitmapDisplayer implements BitmapDisplayer
             case FIT_END:
             default:
             	// 按比例缩放图片以适应框
-            	float bitmapScale = (float) bitmapWidth / bitmapHeight;
-                float selfScale = (float) selfWidth / selfHeight;
-            	// Shrinks one side of the box to keep the bitmap's ratio. Example: bitmap 200x100
-            	// and view 300x100 give a ratio of 3 > 2, so selfWidth = 200 / (100/100) = 200 and
-            	// rto is 200x100.
-            	if (selfScale > bitmapScale) {
-            		selfWidth = (int) (bitmapWidth / ((float) bitmapHeight / selfHeight));
-            	} else {
-            		selfHeight = (int) (bitmapHeight / ((float) bitmapWidth / selfWidth));
-            	}
-            	
             	rfrom = new Rect(0, 0, bitmapWidth, bitmapHeight);
             	rto = new Rect(0, 0, bitmapWidth, bitmapHeight);
             	break;
@@ -115,18 +104,6 @@ public final class RoundedBitmapDisplayer implements BitmapDisplayer
             }
             case CENTER_INSIDE: {
             	//整张图片按比例放入框的中间，不超过图片原大小
-            	int insideW, insideH;
-            	if ((float) selfWidth / selfHeight > (float) bitmapWidth / bitmapHeight) {
-            		insideH = Math.min(selfHeight, bitmapHeight);
-            		insideW = (int) (bitmapWidth / ((float) bitmapHeight / insideH));
-            	} else {
-            		insideW = Math.min(selfWidth, bitmapWidth);
-            		insideH = (int) (bitmapHeight / ((float) bitmapWidth / insideW));
-            	}
-            	// Example: view 100x100 and bitmap 400x200 give insideW 100, insideH = 200 /
-            	// (400/100) = 50, insideX 0, insideY 25.
-            	int insideX = (selfWidth - insideW) / 2;
-            	int insideY = (selfHeight - insideH) / 2;
             	rfrom = new Rect(0, 0, bitmapWidth, bitmapHeight);
             	rto = new Rect(0, 0, bitmapWidth, bitmapHeight);
             	break;
