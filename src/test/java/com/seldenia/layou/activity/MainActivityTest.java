@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home catalogue (issue 7), from the app's start against the portal stand-in. */
+/** The home catalogue, from the app's start against the portal stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 	@Rule
