@@ -64,8 +64,7 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 	 */
 	@Override
 	public void run() {
-		DEFAULT_MAX_LINE_COUNT = mMaxLines;
-		if (desc.getLineCount() > DEFAULT_MAX_LINE_COUNT) {
+		if (desc.getLineCount() > mMaxLines) {
 			mState = 2;
 			new CollapsibleToggle(this).run();
 		}
@@ -73,12 +72,6 @@ public class CollapsibleTextView extends LinearLayout implements View.OnClickLis
 
 	@Override
 	public void onClick(View v) {
-		post(new Runnable() {
-			@Override
-			public void run() {
-				DEFAULT_MAX_LINE_COUNT = mMaxLines;
-				new CollapsibleToggle(CollapsibleTextView.this).run();
-			}
-		});
+		post(new CollapsibleToggle(this));
 	}
 }

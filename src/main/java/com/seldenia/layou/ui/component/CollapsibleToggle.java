@@ -15,11 +15,11 @@ final class CollapsibleToggle
   @Override
   public final void run()
   {
-    // State 2 is expanded: collapse it back to the default line count. Any state other than 1 or 2
+    // State 2 is expanded: collapse it back to the view's line count. Any state other than 1 or 2
     // is left unchanged.
     if (collapsibleTextView.mState == 2)
     {
-      collapsibleTextView.desc.setMaxLines(CollapsibleTextView.DEFAULT_MAX_LINE_COUNT);
+      collapsibleTextView.desc.setMaxLines(collapsibleTextView.mMaxLines);
       // 0 is View.VISIBLE.
       collapsibleTextView.descOp.setVisibility(0);
       collapsibleTextView.descOp.setImageResource(R.drawable.common_detail_arrow_down);
