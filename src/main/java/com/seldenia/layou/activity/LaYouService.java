@@ -234,21 +234,13 @@ public class LaYouService extends Service implements TaskListener2 {
 				// greater in [0], or equal in [0] and greater in [1].
 				String[] current = FileNameSplitter.splitFileName(new String(AppConfig.clientVersion));
 				String[] latest = FileNameSplitter.splitFileName(updateInfo.versionName);
-				if (compareVersionPart(current[0], latest[0]) < 0) {
+				if (FileNameSplitter.compareVersionPart(current[0], latest[0]) < 0) {
 					service.showClientUpdateNotification();
-				} else if (compareVersionPart(current[0], latest[0]) == 0
-						&& compareVersionPart(current[1], latest[1]) < 0) {
+				} else if (FileNameSplitter.compareVersionPart(current[0], latest[0]) == 0
+						&& FileNameSplitter.compareVersionPart(current[1], latest[1]) < 0) {
 					service.showClientUpdateNotification();
 				}
 			}
-		}
-	}
-
-	private static int compareVersionPart(String a, String b) {
-		try {
-			return Long.valueOf(a).compareTo(Long.valueOf(b));
-		} catch (NumberFormatException e) {
-			return a.compareTo(b);
 		}
 	}
 

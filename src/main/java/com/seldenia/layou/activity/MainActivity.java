@@ -204,14 +204,6 @@ public class MainActivity extends BaseColumnActivity {
 		}
 	}
 
-	private static int compareVersionPart(String a, String b) {
-		try {
-			return Long.valueOf(a).compareTo(Long.valueOf(b));
-		} catch (NumberFormatException e) {
-			return a.compareTo(b);
-		}
-	}
-
 	public static void fetchDownLocation(int[] location) {
 		location[0] = downLocation[0];
 		location[1] = downLocation[1];
@@ -437,11 +429,11 @@ public class MainActivity extends BaseColumnActivity {
 						String[] sv = FileNameSplitter
 								.splitFileName(updateInfo.versionName);// 服务器最新版本
 						// Any newer first part triggers the update check.
-						if (compareVersionPart(cv[0], sv[0]) < 0) {// 有版本大的更新
+						if (FileNameSplitter.compareVersionPart(cv[0], sv[0]) < 0) {// 有版本大的更新
 							checkClientUpdate();
-						} else if (compareVersionPart(cv[0], sv[0]) == 0) {// 有更新,小版本
+						} else if (FileNameSplitter.compareVersionPart(cv[0], sv[0]) == 0) {// 有更新,小版本
 							// With equal first parts, only a newer second part triggers it.
-							if (compareVersionPart(cv[1], sv[1]) < 0) {
+							if (FileNameSplitter.compareVersionPart(cv[1], sv[1]) < 0) {
 								checkClientUpdate();
 							}
 						}

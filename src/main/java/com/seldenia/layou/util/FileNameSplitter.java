@@ -25,4 +25,15 @@ public final class FileNameSplitter {
 		}
 		return sArray;
 	}
+
+	/**
+	 * Compares one part of two version names, as numbers when both parse, otherwise as strings.
+	 */
+	public static int compareVersionPart(String a, String b) {
+		try {
+			return Long.valueOf(a).compareTo(Long.valueOf(b));
+		} catch (NumberFormatException e) {
+			return a.compareTo(b);
+		}
+	}
 }

@@ -13,8 +13,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.math.BigInteger;
-
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.seldenia.layou.BootApp;
@@ -66,15 +64,15 @@ public class LeftSlidingFragment extends Fragment {
 			appVersion = LaYouService.updateInfo;
 			String[] localVersion = FileNameSplitter.splitFileName(new String(AppConfig.clientVersion));
 			String[] newVersion = FileNameSplitter.splitFileName(appVersion.versionName);
-			if (compareVersionPart(localVersion[0], newVersion[0]) < 0) { // 发现新版本
+			if (FileNameSplitter.compareVersionPart(localVersion[0], newVersion[0]) < 0) { // 发现新版本
 				rootView.findViewById(R.id.imgHasUpdateHint).setVisibility(View.VISIBLE);
 				hasUpdate = true;
 				if (slidingActivity != null) {
 					// 发送广播通知升级
 					slidingActivity.sendBroadcast(new Intent(AppConfig.titleUpdateAction));
 				}
-			} else if (compareVersionPart(localVersion[0], newVersion[0]) == 0) {
-				if (compareVersionPart(localVersion[1], newVersion[1]) < 0) { // 发现新版本
+			} else if (FileNameSplitter.compareVersionPart(localVersion[0], newVersion[0]) == 0) {
+				if (FileNameSplitter.compareVersionPart(localVersion[1], newVersion[1]) < 0) { // 发现新版本
 					rootView.findViewById(R.id.imgHasUpdateHint).setVisibility(View.VISIBLE);
 					hasUpdate = true;
 					if (slidingActivity != null) {
@@ -85,13 +83,6 @@ public class LeftSlidingFragment extends Fragment {
 			}
 		}
 		// 检测版本更新的E
-	}
-
-	private static int compareVersionPart(String a, String b) {
-		if (a.matches("\\d+") && b.matches("\\d+")) {
-			return new BigInteger(a).compareTo(new BigInteger(b));
-		}
-		return a.compareTo(b);
 	}
 
 	/**
