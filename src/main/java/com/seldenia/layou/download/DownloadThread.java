@@ -4,9 +4,9 @@ import android.os.Environment;
 import android.os.StatFs;
 
 import com.seldenia.layou.util.AppIntentUtil;
+import com.seldenia.layou.util.FileUtil;
 import com.seldenia.logger.Logg;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,15 +49,6 @@ public final class DownloadThread extends Thread {
 
     public final boolean isFailed() {
         return failed;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException e) {
-            }
-        }
     }
 
     @Override
@@ -225,8 +216,8 @@ public final class DownloadThread extends Thread {
                 failed = true;
                 break;
             } finally {
-                closeQuietly(raf);
-                closeQuietly(is);
+                FileUtil.closeQuietly(raf);
+                FileUtil.closeQuietly(is);
             }
             break;
         }

@@ -2,7 +2,8 @@ package com.seldenia.layou.service;
 
 import android.os.Message;
 
-import java.io.Closeable;
+import com.seldenia.layou.util.FileUtil;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -72,22 +73,12 @@ final class DownloadTask implements Runnable {
 	} catch (IOException e) {
 	    e.printStackTrace();
 	} finally {
-	    closeQuietly(fos);
-	    closeQuietly(inStrm);
+	    FileUtil.closeQuietly(fos);
+	    FileUtil.closeQuietly(inStrm);
 	    if (urlCon != null) {
 		urlCon.disconnect();
 	    }
 	}
 
-    }
-
-    private static void closeQuietly(Closeable c) {
-	if (c != null) {
-	    try {
-		c.close();
-	    } catch (IOException e) {
-		e.printStackTrace();
-	    }
-	}
     }
 }

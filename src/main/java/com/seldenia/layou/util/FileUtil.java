@@ -3,6 +3,7 @@ package com.seldenia.layou.util;
 import android.os.Environment;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -163,5 +164,18 @@ public final class FileUtil {
         if (! files.isDirectory()) {
     		files.delete();
         } 
+	}
+
+	/**
+	 * 关闭流，忽略关闭时的异常
+	 */
+	public static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 }
