@@ -126,7 +126,7 @@ public class PayFixContainer extends APayContainer implements PayGridCallback {
     @Override
     public void setLaYouPayType(PayType payType) {
         super.setLaYouPayType(payType);
-        String money = java.math.BigDecimal.valueOf(mPayType.amount, 2).stripTrailingZeros().toPlainString();
+        String money = PayFixHeader.yuan(mPayType.amount);
 
         if ("MOBILE_CARD".equalsIgnoreCase(getPayTypeCode())) {
             String[]	options	= mPayType.options;

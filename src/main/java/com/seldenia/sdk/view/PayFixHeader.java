@@ -145,11 +145,18 @@ public class PayFixHeader extends APayWidget implements View.OnClickListener
 	 */
 	public final void setHeadValue( long amount, String username, String goods, String currency) {
 		String text;
-		text = String.format((String) MessageTable.messages.get(UiStringKeys.paymentAmountWithMoney), "<b><font color=#fd7e21>" + java.math.BigDecimal.valueOf(amount, 2).stripTrailingZeros().toPlainString() + "</font></b>", currency);
+		text = String.format((String) MessageTable.messages.get(UiStringKeys.paymentAmountWithMoney), "<b><font color=#fd7e21>" + yuan(amount) + "</font></b>", currency);
 		goodsTextView.setText(Html.fromHtml(text));
 		text = String.format((String) MessageTable.messages.get(UiStringKeys.paymentUserName), username);
 		usernameTextView.setText(text);
 		text = String.format((String) MessageTable.messages.get(UiStringKeys.paymentProductName), goods);
 	    amountTextView.setText(text);
+	}
+
+	/**
+	 * An amount in hundredths as yuan with its fraction, e.g. 1050 gives "10.5" and 500 gives "5".
+	 */
+	static String yuan(long amount) {
+		return java.math.BigDecimal.valueOf(amount, 2).stripTrailingZeros().toPlainString();
 	}
 }
