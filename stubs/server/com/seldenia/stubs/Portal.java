@@ -110,6 +110,11 @@ public final class Portal {
 		return captchas.get(mobile);
 	}
 
+	/** Makes the captcha last issued to a mobile number a given one, e.g. with a leading zero, for tests. */
+	public synchronized void captcha(String mobile, String code) {
+		captchas.put(mobile, code);
+	}
+
 	/** A parsed request: its name, the envelope before svccont, svccont, and the reply text. */
 	static final class Req {
 		final String name, head, svc;

@@ -173,13 +173,10 @@ public class BindPhoneActivity extends BaseActivity implements TaskListener2 {
         } else if (code.equals("")) {
             showToast(getString(R.string.codecondition));
         } else {
-            // The code must be digits within int range, or parseInt throws. Leading zeros are
-            // lost: "0123" is sent as 123.
-            int dynamicpwd = Integer.parseInt(code);
-
+            // The code is sent as typed, so a leading zero stays: "0123" is sent as 0123.
             BindMobileTask task = new BindMobileTask(this);
             task.mobileNum = phone;
-            task.dynamicPw = dynamicpwd;
+            task.dynamicPw = code;
             task.queueIndex = LayoutIds.layoutEmpty;
             TaskExecutor.getInstance().execute(task);
             // The dialog stays open until the bind fails or the user-info reply arrives.

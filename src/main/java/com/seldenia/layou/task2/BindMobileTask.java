@@ -22,7 +22,7 @@ import org.apache.http.client.methods.HttpPost;
  */
 public final class BindMobileTask extends Task2{
 
-	public int dynamicPw;
+	public String dynamicPw;
 	public String mobileNum;
 	 
 	public BindMobileTask(TaskListener2 listener) {
@@ -36,7 +36,7 @@ public final class BindMobileTask extends Task2{
 	        String body = new StringBuffer("")
 	        		.append("<mobnum>").append(TextUtils.htmlEncode(String.valueOf(mobileNum))).append("</mobnum>")
 	        		.append("<userid>").append(userId).append("</userid>")
-	        		.append("<dynamicpw>").append(dynamicPw).append("</dynamicpw>")
+	        		.append("<dynamicpw>").append(TextUtils.htmlEncode(dynamicPw)).append("</dynamicpw>")
 	        		.toString();
 			String message = ApiRequest.buildPortalMessage("bindmobilereq", body);
 			Logg.i("info", "bindMobile request:" + message);

@@ -205,4 +205,17 @@ public class AccountJobsTest {
 		BindPhoneActivity bound = open(BindPhoneActivity.class, shadowOf(hub).getNextStartedActivity());
 		assertTrue(((TextView) bound.findViewById(R.id.phone_hint)).getText().toString().endsWith("13900000002"));
 	}
+
+	@Test
+	public void aCaptchaWithALeadingZeroBindsThePhone() throws Exception {
+		UserInfo user = (UserInfo) logIn("gamer", "abcdef").getSerializableExtra("UserInfo");
+		BindPhoneActivity bind = open(BindPhoneActivity.class, new Intent().putExtra(AppConfig.userInfoFile, user));
+		type(bind, R.id.phoneNumber, "13900000003");
+		bind.findViewById(R.id.getCode).performClick();
+		await(() -> StubServer.portal().captcha("13900000003"));
+		StubServer.portal().captcha("13900000003", "0123");
+		type(bind, R.id.code, "0123");
+		bind.findViewById(R.id.bindAccount).performClick();
+		await(bind::isFinishing);
+	}
 }
