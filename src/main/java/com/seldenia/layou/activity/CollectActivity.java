@@ -82,9 +82,11 @@ public class CollectActivity extends BaseColumnActivity {
 		adapter.notifyDataSetChanged();
 		loadingView.success();
 		updateCountTitle(items.size());
+	    } else {
+		loadingView.success();
 	    }
-	    // loading is cleared whether or not the removal succeeded. On failure the list and the
-	    // loading view are left unchanged.
+	    // loading is cleared whether or not the removal succeeded. On failure the list is left
+	    // unchanged and shown again.
 	    loading = false;
 	}
     }

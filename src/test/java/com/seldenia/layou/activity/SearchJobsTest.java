@@ -133,4 +133,18 @@ public class SearchJobsTest {
 		await(() -> !shows(list, "G01"));
 		assertTrue(((TextView) collect.findViewById(R.id.collectcount)).getText().toString().endsWith("(0)"));
 	}
+
+	@Test
+	public void aRemovalThatFailsShowsTheCollectionAgain() throws Exception {
+		detail("G01").findViewById(R.id.btn_collect).performClick();
+		toast();
+		CollectActivity collect = open(CollectActivity.class, new Intent());
+		ListView list = collect.findViewById(R.id.colletclist);
+		await(() -> shows(list, "G01"));
+		StubServer.stop();
+		list.getAdapter().getView(1, null, list).findViewById(R.id.devider).performClick();
+		await(() -> !collect.loading);
+		assertEquals(View.INVISIBLE, collect.loadingView.getVisibility());
+		assertTrue(shows(list, "G01"));
+	}
 }
