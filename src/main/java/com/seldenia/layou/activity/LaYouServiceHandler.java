@@ -94,9 +94,9 @@ final class LaYouServiceHandler extends Handler {
 						} else {
 							service.heartChecked = false;
 						}
-						// An empty filtered list leaves the stored update count unchanged.
-						PackageUtil.setServiceUpdateCount(service.appList.size());
 					}
+					// An empty filtered list sets the stored update count to 0.
+					PackageUtil.setServiceUpdateCount(service.appList.size());
 				}
 			}
 		}

@@ -16,11 +16,13 @@ import com.seldenia.layou.BootApp;
 import com.seldenia.layou.base.AppConfig;
 import com.seldenia.layou.db.NewsDatabase;
 import com.seldenia.layou.model.AppNode;
+import com.seldenia.layou.util.PackageUtil;
 import com.seldenia.stubs.StubServer;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -134,6 +136,19 @@ public class LaYouServiceTest {
 		} finally {
 			AppConfig.clientVersion = installed;
 		}
+	}
+
+	@Test
+	public void anUpdateCheckThatFindsNoneClearsTheCountAnEarlierOneLeft() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		Robolectric.buildService(LaYouService.class).create();
+		PackageUtil.setServiceUpdateCount(2);
+		app.sendBroadcast(new Intent("app_local_update"));
+		StartJobsTest.await(() -> {
+			List<Intent> sent = shadowOf(app).getBroadcastIntents();
+			Intent last = sent.get(sent.size() - 1);
+			return "app_service_update".equals(last.getAction()) && last.getIntExtra("needUpdateCount", -1) == 0;
+		});
 	}
 
 	@Test
