@@ -59,6 +59,10 @@ final class DownloadTask implements Runnable {
 		    service.lastProgress = service.progress;
 		}
 		if (readLength <= 0) {
+		    // A stream that ends short of its length was cut off: the catch below handles it.
+		    if (process + 1 < totalLength) {
+			throw new IOException("download ended at " + (process + 1) + " of " + totalLength);
+		    }
 		    service.handler.sendEmptyMessage(0);
 		    service.downloadDone = true;
 		    break;
@@ -70,8 +74,12 @@ final class DownloadTask implements Runnable {
 
 	} catch (MalformedURLException e) {
 	    e.printStackTrace();
+	    service.handler.sendEmptyMessage(2);
 	} catch (IOException e) {
 	    e.printStackTrace();
+	    // A part file must not count as a finished download on the next start.
+	    new File(service.apkPath).delete();
+	    service.handler.sendEmptyMessage(2);
 	} finally {
 	    FileUtil.closeQuietly(fos);
 	    FileUtil.closeQuietly(inStrm);

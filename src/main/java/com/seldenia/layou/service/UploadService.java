@@ -47,7 +47,7 @@ public class UploadService extends Service {
 			downloadDir = AppIntentUtil.buildStoragePath(context , "/layou-download/");
 			apkPath = downloadDir + "LaYouNet_v" +versionInfo.versionName +".apk";
 		} else {
-			super.onDestroy();
+			stopSelf();
 		}
 	}
 
@@ -56,7 +56,9 @@ public class UploadService extends Service {
 
 		super.onDestroy();
 		System.out.println("uploadservice ondestroy");
-		versionInfo.downloading = false;
+		if (versionInfo != null) {
+			versionInfo.downloading = false;
+		}
 
 	}
 

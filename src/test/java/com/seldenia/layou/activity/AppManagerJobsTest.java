@@ -5,10 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,6 +29,7 @@ import com.seldenia.layou.base.AppConfig;
 import com.seldenia.layou.download.DownloadManager;
 import com.seldenia.layou.model.AppInfo;
 import com.seldenia.layou.service.UploadService;
+import com.seldenia.layou.util.AppIntentUtil;
 import com.seldenia.layou.util.PreferenceUtils;
 import com.seldenia.stubs.StubServer;
 
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
@@ -174,8 +178,8 @@ public class AppManagerJobsTest {
 		assertEquals(listed - 1, screen.getAllApps().size());
 	}
 
-	@Test
-	public void offeredClientUpdateDownloadsAndOpensTheInstaller() throws Exception {
+	/** Starts the app while the portal offers client 1.0.12 and takes the update; gives the main screen. */
+	private MainActivity acceptClientUpdate() throws Exception {
 		StubServer.portal().offerClient("1.0.12", 12);
 		PreferenceUtils.setLoginUserId(app, "10001");
 		app.getSharedPreferences("isFirstUse", 0).edit().putBoolean("isFirstUse", false).commit();
@@ -187,11 +191,41 @@ public class AppManagerJobsTest {
 		UploadService service = Robolectric.buildService(UploadService.class).create().get();
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadService.class), service.onBind(null));
 		dialog.getWindow().findViewById(R.id.update_ok).performClick();
+		return main;
+	}
 
+	@Test
+	public void offeredClientUpdateDownloadsAndOpensTheInstaller() throws Exception {
+		MainActivity main = acceptClientUpdate();
 		Intent installer = installer();
 		File apk = new File(installer.getData().getPath());
 		assertEquals("LaYouNet_v1.0.12.apk", apk.getName());
 		assertArrayEquals(DownloadJobsTest.served("http://app.example/apk/layou-1.0.12.apk"), Files.readAllBytes(apk.toPath()));
 		assertNotNull(main);
+	}
+
+	@Test
+	public void aClientUpdateThatBreaksOffEndsItsNoticeAndKeepsNoPartFile() throws Exception {
+		File apk = new File(AppIntentUtil.buildStoragePath(app, "/layou-download/") + "LaYouNet_v1.0.12.apk");
+		StubServer.throttle = 1000;
+		try {
+			acceptClientUpdate();
+			NotificationManager notices = app.getSystemService(NotificationManager.class);
+			StartJobsTest.await(() -> shadowOf(notices).getNotification(0) != null && apk.length() > 0);
+			StubServer.stop();
+			StartJobsTest.await(() -> shadowOf(notices).getNotification(0) == null);
+			assertFalse(apk.exists());
+		} finally {
+			StubServer.stop();
+			StubServer.start();
+		}
+	}
+
+	@Test
+	public void theUpdateServiceStartedWithNoUpdateOfferedStopsItself() {
+		LaYouService.updateInfo = null;
+		ServiceController<UploadService> service = Robolectric.buildService(UploadService.class).create();
+		assertTrue(shadowOf(service.get()).isStoppedBySelf());
+		service.destroy();
 	}
 }
