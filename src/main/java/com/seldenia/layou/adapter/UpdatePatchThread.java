@@ -42,14 +42,15 @@ final class UpdatePatchThread extends Thread
             // Both files are deleted whatever result patch returned.
             FileUtil.getInstance().deleteRecursively(str5);
             FileUtil.getInstance().deleteRecursively(str3);
-            // The finish step runs one second later. After an IOException nothing is posted, so
-            // the package stays in both adapter maps.
+            // The finish step runs one second later. After an IOException it runs with result -1,
+            // which installs nothing.
             this.adapter.mHandler.postDelayed(new UpdatePatchFinishRunnable(this, this.packageName, i, str4), 1000L);
             return;
         }
         catch (IOException localIOException)
         {
             localIOException.printStackTrace();
+            this.adapter.mHandler.postDelayed(new UpdatePatchFinishRunnable(this, this.packageName, -1, null), 1000L);
         }
     }
 }
