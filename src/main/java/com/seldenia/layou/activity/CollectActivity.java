@@ -80,13 +80,11 @@ public class CollectActivity extends BaseColumnActivity {
 		int position = task.state;
 		items.remove(position);
 		adapter.notifyDataSetChanged();
-		loadingView.success();
 		updateCountTitle(items.size());
-	    } else {
-		loadingView.success();
 	    }
-	    // loading is cleared whether or not the removal succeeded. On failure the list is left
-	    // unchanged and shown again.
+	    // The list shows again and loading is cleared whether or not the removal succeeded. On
+	    // failure the list is left unchanged.
+	    loadingView.success();
 	    loading = false;
 	}
     }
